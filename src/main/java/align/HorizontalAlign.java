@@ -1,0 +1,8 @@
+package align;
+
+/**
+ * Horizontal anchoring of text relative to its position.
+ */
+public enum HorizontalAlign {
+	LEFT, RIGHT, CENTER
+}

@@ -1,0 +1,14 @@
+package app.groups;
+
+import game.PieceScore;
+import game.Group;
+
+public class GroupScorer {
+
+    public PieceScore scoreGroup(Group group) {
+        // Squares the cell count, so four cells score 16.
+        int score = group.getPositions().size() * group.getPositions().size();
+        return new PieceScore(score);
+    }
+
+}

@@ -1,0 +1,132 @@
+package app.viewport;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+
+import core.AppLauncher;
+
+import graphics.ViewportCamera;
+
+import gl.GlViewport;
+
+import math.Point2;
+import math.Rectangle;
+import math.Vec;
+
+/**
+ * Subclasses compute the world size and screen rectangle in updateViewport. The camera must be set
+ * before apply runs.
+ */
+public abstract class Game {
+	private ViewportCamera camera;
+	private float worldWidth, worldHeight;
+	private int screenX, screenY, screenWidth, screenHeight;
+	private final Vec tempVector = new Vec();
+
+	public abstract void updateViewport (int screenWidth, int screenHeight, boolean centerCamera);
+
+	public void apply (boolean centerCamera) {
+		GlViewport.glViewport(screenX, screenY, screenWidth, screenHeight);
+		camera.viewportWidth = worldWidth;
+		camera.viewportHeight = worldHeight;
+		// Centring puts world (0,0) at the viewport's bottom-left corner.
+		if (centerCamera) camera.position.set(worldWidth / 2, worldHeight / 2, 0);
+		camera.update();
+	}
+
+	public final void update (int screenWidth, int screenHeight) {
+		// A plain resize never recentres the camera.
+		updateViewport(screenWidth, screenHeight, false);
+	}
+
+	public void calculateScissors (Matrix4 batchTransform, Rectangle area, Rectangle scissor) {
+		ScissorStack.calculateScissors(camera, screenX, screenY, screenWidth, screenHeight, batchTransform, area, scissor);
+	}
+
+	/**
+	 * Converts with camera.project at z = 1. The result is written into the passed point, which is
+	 * returned; all conversions share tempVector.
+	 */
+	public Point2 toScreenCoordinates (Point2 worldCoords) {
+		tempVector.set(worldCoords.x, worldCoords.y, 1);
+		camera.project(tempVector, screenX, screenY, screenWidth, screenHeight);
+		worldCoords.set(tempVector.x, tempVector.y);
+		return worldCoords;
+	}
+
+	/**
+	 * Applies batchTransform, then camera.project, then flips y against the full window height:
+	 * with height 600, y 100 becomes 500.
+	 */
+	public Point2 unproject (Point2 screenCoords, Matrix4 batchTransform) {
+		tempVector.set(screenCoords.x, screenCoords.y, 0);
+		tempVector.mul(batchTransform);
+		camera.project(tempVector, screenX, screenY, screenWidth, screenHeight);
+		tempVector.y = AppLauncher.graphics.getHeight() - tempVector.y;
+		screenCoords.x = tempVector.x;
+		screenCoords.y = tempVector.y;
+		return screenCoords;
+	}
+
+	/**
+	 * Uses camera.unproject and overwrites the passed point.
+	 */
+	public Point2 project (Point2 worldCoords) {
+		tempVector.set(worldCoords.x, worldCoords.y, 1);
+		camera.unproject(tempVector, screenX, screenY, screenWidth, screenHeight);
+		worldCoords.set(tempVector.x, tempVector.y);
+		return worldCoords;
+	}
+
+	/**
+	 * Converts pos in place.
+	 */
+	public Vec projectVector (Vec pos) {
+		camera.unproject(pos, screenX, screenY, screenWidth, screenHeight);
+		return pos;
+	}
+
+	public ViewportCamera getCamera () {
+		return camera;
+	}
+
+	public int getScreenWidth () {
+		return screenWidth;
+	}
+
+	public int getScreenHeight () {
+		return screenHeight;
+	}
+
+	public int getScreenX () {
+		return screenX;
+	}
+
+	public int getScreenY () {
+		return screenY;
+	}
+
+	public float getWorldWidth () {
+		return worldWidth;
+	}
+
+	public float getWorldHeight () {
+		return worldHeight;
+	}
+
+	public void setCamera (ViewportCamera camera) {
+		this.camera = camera;
+	}
+
+	public void setScreenBounds (int screenX, int screenY, int width, int height) {
+		this.screenX = screenX;
+		this.screenY = screenY;
+		screenWidth = width;
+		screenHeight = height;
+	}
+
+	public void setWorldSize (float width, float height) {
+		this.worldWidth = width;
+		this.worldHeight = height;
+	}
+}

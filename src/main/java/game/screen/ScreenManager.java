@@ -1,0 +1,91 @@
+package game.screen;
+
+import model.ScreenId;
+
+import platform.AppLauncher;
+import platform.InputProcessors;
+
+import events.GameEvents;
+import events.ViewportWrapper;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import input.StageInput;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ScreenManager implements ScreenController {
+	private final InputProcessors stack;
+	private final Map<ScreenId, BoardScreen> stages;
+	private BoardScreen currentStage;
+	private BoardRenderer board;
+
+	public ScreenManager(final BoardRenderer board) {
+		this.board = board;
+		// key code 4 is the back key
+		AppLauncher.input.setCatchKey(4, true);
+		stack = new InputProcessors();
+		AppLauncher.input.setInputProcessor(stack);
+		stages = new HashMap<>();
+	}
+
+	@Override
+	public void setScreen(ScreenId screenId) {
+
+		// Clearing first drops the previous screen's input processors before the new ones are
+		// added.
+		stack.clear();
+
+		// An id that was never registered gives null, and the calls below then throw.
+		currentStage = stages.get(screenId);
+
+		if (currentStage instanceof GameEvents) {
+			// Screens that handle game events get their input first, mapped through the screen's
+			// viewport.
+			stack.add(new StageInput(new ViewportWrapper((GameEvents) this.currentStage, this.currentStage.getViewport())));
+		}
+
+		stack.add(currentStage);
+		currentStage.refreshFocus();
+	}
+
+	@Override
+	public void setBoardVisible(boolean visible) {
+		if (visible)
+			board.show();
+		else
+			board.hide();
+	}
+
+	public void registerStage(final ScreenId screenId, final BoardScreen stage) {
+		stages.put(screenId, stage);
+	}
+
+	public void disposeStages() {
+		for (Stage stage : stages.values())
+			stage.dispose();
+	}
+
+	public Stage getStage(final ScreenId screenId) {
+		return stages.get(screenId);
+	}
+
+	public void render() {
+		// The board is skipped once it is almost fully faded out.
+		if (board.getAlpha() > 0.01f)
+			board.render();
+
+		// The stage's viewport must be applied again because board.render switched to the game
+		// camera.
+		currentStage.getViewport().apply(true);
+		currentStage.draw();
+	}
+
+	public void update(float delta) {
+		board.update(delta);
+		// update and render both need setScreen to have been called first, or currentStage is
+		// null.
+		currentStage.act(delta);
+	}
+}

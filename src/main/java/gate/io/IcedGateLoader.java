@@ -1,0 +1,44 @@
+package gate.io;
+
+import board.CircuitBuilder;
+import board.IcedGate;
+import board.Position;
+import loader.GateLoader;
+import mathutil.RangeRandom;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+public class IcedGateLoader implements GateLoader {
+
+    @Override
+    public void load(final DataInputStream stream,
+                     final Position position,
+                     final CircuitBuilder circuit,
+                     final RangeRandom random) {
+
+        try {
+            final byte dataTop = stream.readByte();
+            // Same bit layout as the normal gate: 1 top, 2 bottom, 4 left, 8 right, higher bits
+            // ignored.
+            final boolean top = (dataTop & 1) > 0;
+            final boolean bottom = (dataTop & 2) > 0;
+            final boolean left = (dataTop & 4) > 0;
+            final boolean right = (dataTop & 8) > 0;
+
+            circuit.setGate(new IcedGate(top,
+                    bottom,
+                    left,
+                    right), position);
+        } catch (final IOException e) {
+            throw new RuntimeException("Cannot reat iced gates data!", e);
+        }
+    }
+
+    @Override
+    public Byte typeId() {
+        // Type id for iced gates; it must stay distinct from the other gate loaders' ids.
+        return 5;
+    }
+
+}

@@ -1,0 +1,45 @@
+package gate.io;
+
+import board.CircuitBuilder;
+import board.NormalGate;
+import board.Position;
+import loader.GateLoader;
+import mathutil.RangeRandom;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+public class NormalGateLoader implements GateLoader {
+
+    @Override
+    public void load(final DataInputStream stream,
+                     final Position position,
+                     final CircuitBuilder circuit,
+                     final RangeRandom random) {
+
+        try {
+            final byte dataTop = stream.readByte();
+            // Only the low four bits of the byte are read, one per side: 1 top, 2 bottom, 4 left,
+            // 8 right. A byte of 5 (binary 0101) opens top and left; higher bits are ignored.
+            final boolean top = (dataTop & 1) > 0;
+            final boolean bottom = (dataTop & 2) > 0;
+            final boolean left = (dataTop & 4) > 0;
+            final boolean right = (dataTop & 8) > 0;
+
+            circuit.setGate(new NormalGate(top,
+                    bottom,
+                    left,
+                    right), position);
+        } catch (final IOException e) {
+            throw new RuntimeException("Cannot reat gates data!", e);
+        }
+    }
+
+    @Override
+    public Byte typeId() {
+        // Type id that selects this loader; it must differ from the other gate loaders' ids (0 to
+        // 5).
+        return 3;
+    }
+
+}

@@ -1,0 +1,28 @@
+package gate.io;
+
+import board.CircuitBuilder;
+import board.Position;
+import board.SingletonGate;
+import loader.GateLoader;
+import mathutil.RangeRandom;
+
+import java.io.DataInputStream;
+
+public class SingletonGateLoader implements GateLoader {
+
+    @Override
+    public void load(final DataInputStream stream,
+                     final Position position,
+                     final CircuitBuilder circuit,
+                     final RangeRandom random) {
+        // Consumes no payload bytes; every position shares one instance.
+        circuit.setGate(SingletonGate.INSTANCE, position);
+    }
+
+    @Override
+    public Byte typeId() {
+        // Type id for singleton gates; it must stay distinct from the other gate loaders' ids.
+        return 2;
+    }
+
+}

@@ -1,0 +1,51 @@
+package geom;
+
+import vector.Vec;
+
+import java.io.Serializable;
+
+public class Ray implements Serializable {
+
+    /**
+     * Static and shared, so it must not be used from several threads at once.
+     */
+    static Vec scratch = new Vec();
+
+    public final Vec origin = new Vec();
+    public final Vec direction = new Vec();
+
+    @Override
+    public boolean equals(final Object obj) {
+        if (obj == this) return true;
+        if (null == obj) return false;
+        if (obj.getClass() != getClass()) return false;
+        final Ray other = (Ray) obj;
+        boolean result = true;
+        // Equality compares both vectors, matching the fields that hashCode combines.
+        result = result && direction.equals(other.direction);
+        result = result && origin.equals(other.origin);
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 73 + direction.hashCode();
+        result = 73 * result + origin.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ray [" + origin + ":" + direction + "]";
+    }
+
+    public Ray() {
+    }
+
+    public Ray(final Vec origin, final Vec direction) {
+        this.origin.set(origin);
+        // The direction is stored normalized, so rays whose directions differ only in length
+        // compare equal.
+        this.direction.set(direction).normalize();
+    }
+}
