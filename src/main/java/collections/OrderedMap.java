@@ -1,5 +1,7 @@
 package collections;
 
+import com.badlogic.gdx.utils.Array;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -11,11 +13,11 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
      * Holds every key exactly once, in insertion order; put, remove and clear keep it in step with
      * the hash table, so its size equals the map's size.
      */
-    final TextureArray<K> order;
+    final Array<K> order;
 
     public OrderedMap() {
         super();
-        order = new TextureArray<>();
+        order = new Array<>();
     }
 
     @Override
@@ -26,7 +28,6 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
 
     @Override
     public void ensureCapacity(int additionalCapacity) {
-        order.clear();
         super.ensureCapacity(additionalCapacity);
     }
 
@@ -133,7 +134,7 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
                 buffer.append('{');
             }
 
-            TextureArray<K> keys = this.order;
+            Array<K> keys = this.order;
             int keyCount = keys.size;
 
             // Walks keys in insertion order; values are looked up per key, and a self-reference
@@ -190,14 +191,14 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
 
     public OrderedMap(int capacity) {
         super(capacity);
-        this.order = new TextureArray<>(capacity);
+        this.order = new Array<>(capacity);
     }
 
     /**
      * Yields values in the same insertion order as the keys.
      */
     public static class OrderedValues<V> extends SafeMap.Values<V> {
-        private TextureArray order;
+        private Array order;
 
         public OrderedValues(OrderedMap<?, V> map) {
             super(map);
@@ -246,7 +247,7 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
     }
 
     public static class OrderedKeys<K> extends SafeMap.Keys<K> {
-        private TextureArray<K> order;
+        private Array<K> order;
 
         public OrderedKeys(OrderedMap<K, ?> map) {
             super(map);
@@ -294,7 +295,7 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
      * them.
      */
     public static class OrderedEntries<K, V> extends SafeMap.Entries<K, V> {
-        private TextureArray<K> order;
+        private Array<K> order;
 
         public OrderedEntries(OrderedMap<K, V> map) {
             super(map);
