@@ -1,12 +1,12 @@
 package app.viewport;
 
-import graphics.DefaultCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import graphics.ViewportCamera;
+import com.badlogic.gdx.graphics.Camera;
 
-import math.Point2;
+import com.badlogic.gdx.math.Vector2;
 
-import m.Scaling;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * Fits the minimum world size to the screen, then lengthens the world along the axis that leaves
@@ -21,15 +21,15 @@ public class ExtendViewport extends Game {
 	private float maxWorldWidth = 0, maxWorldHeight = 0;
 
 	public ExtendViewport (float minWorldWidth, float minWorldHeight) {
-		this(minWorldWidth, minWorldHeight, 0, 0, new DefaultCamera());
+		this(minWorldWidth, minWorldHeight, 0, 0, new OrthographicCamera());
 	}
 
-	public ExtendViewport (float minWorldWidth, float minWorldHeight, ViewportCamera camera) {
+	public ExtendViewport (float minWorldWidth, float minWorldHeight, Camera camera) {
 		this(minWorldWidth, minWorldHeight, 0, 0, camera);
 	}
 
 	public ExtendViewport (float minWorldWidth, float minWorldHeight, float maxWorldWidth, float maxWorldHeight,
-		ViewportCamera camera) {
+		Camera camera) {
 		this.minWorldWidth = minWorldWidth;
 		this.minWorldHeight = minWorldHeight;
 		this.maxWorldWidth = maxWorldWidth;
@@ -42,7 +42,7 @@ public class ExtendViewport extends Game {
 		// Fit min size to the screen.
 		float worldWidth = minWorldWidth;
 		float worldHeight = minWorldHeight;
-		Point2 scaled = scaling.apply(worldWidth, worldHeight, screenWidth, screenHeight);
+		Vector2 scaled = scaling.apply(worldWidth, worldHeight, screenWidth, screenHeight);
 		int viewportWidth = Math.round(scaled.x);
 		int viewportHeight = Math.round(scaled.y);
 

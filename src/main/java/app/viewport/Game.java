@@ -3,30 +3,30 @@ package app.viewport;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
-import core.AppLauncher;
+import com.badlogic.gdx.Gdx;
 
-import graphics.ViewportCamera;
+import com.badlogic.gdx.graphics.Camera;
 
-import gl.GlViewport;
+import com.badlogic.gdx.graphics.glutils.HdpiUtils;
 
-import math.Point2;
-import math.Rectangle;
-import math.Vec;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Subclasses compute the world size and screen rectangle in updateViewport. The camera must be set
  * before apply runs.
  */
 public abstract class Game {
-	private ViewportCamera camera;
+	private Camera camera;
 	private float worldWidth, worldHeight;
 	private int screenX, screenY, screenWidth, screenHeight;
-	private final Vec tempVector = new Vec();
+	private final Vector3 tempVector = new Vector3();
 
 	public abstract void updateViewport (int screenWidth, int screenHeight, boolean centerCamera);
 
 	public void apply (boolean centerCamera) {
-		GlViewport.glViewport(screenX, screenY, screenWidth, screenHeight);
+		HdpiUtils.glViewport(screenX, screenY, screenWidth, screenHeight);
 		camera.viewportWidth = worldWidth;
 		camera.viewportHeight = worldHeight;
 		// Centring puts world (0,0) at the viewport's bottom-left corner.
@@ -47,7 +47,7 @@ public abstract class Game {
 	 * Converts with camera.project at z = 1. The result is written into the passed point, which is
 	 * returned; all conversions share tempVector.
 	 */
-	public Point2 toScreenCoordinates (Point2 worldCoords) {
+	public Vector2 toScreenCoordinates (Vector2 worldCoords) {
 		tempVector.set(worldCoords.x, worldCoords.y, 1);
 		camera.project(tempVector, screenX, screenY, screenWidth, screenHeight);
 		worldCoords.set(tempVector.x, tempVector.y);
@@ -58,11 +58,11 @@ public abstract class Game {
 	 * Applies batchTransform, then camera.project, then flips y against the full window height:
 	 * with height 600, y 100 becomes 500.
 	 */
-	public Point2 unproject (Point2 screenCoords, Matrix4 batchTransform) {
+	public Vector2 unproject (Vector2 screenCoords, Matrix4 batchTransform) {
 		tempVector.set(screenCoords.x, screenCoords.y, 0);
 		tempVector.mul(batchTransform);
 		camera.project(tempVector, screenX, screenY, screenWidth, screenHeight);
-		tempVector.y = AppLauncher.graphics.getHeight() - tempVector.y;
+		tempVector.y = Gdx.graphics.getHeight() - tempVector.y;
 		screenCoords.x = tempVector.x;
 		screenCoords.y = tempVector.y;
 		return screenCoords;
@@ -71,7 +71,7 @@ public abstract class Game {
 	/**
 	 * Uses camera.unproject and overwrites the passed point.
 	 */
-	public Point2 project (Point2 worldCoords) {
+	public Vector2 project (Vector2 worldCoords) {
 		tempVector.set(worldCoords.x, worldCoords.y, 1);
 		camera.unproject(tempVector, screenX, screenY, screenWidth, screenHeight);
 		worldCoords.set(tempVector.x, tempVector.y);
@@ -81,12 +81,12 @@ public abstract class Game {
 	/**
 	 * Converts pos in place.
 	 */
-	public Vec projectVector (Vec pos) {
+	public Vector3 projectVector (Vector3 pos) {
 		camera.unproject(pos, screenX, screenY, screenWidth, screenHeight);
 		return pos;
 	}
 
-	public ViewportCamera getCamera () {
+	public Camera getCamera () {
 		return camera;
 	}
 
@@ -114,7 +114,7 @@ public abstract class Game {
 		return worldHeight;
 	}
 
-	public void setCamera (ViewportCamera camera) {
+	public void setCamera (Camera camera) {
 		this.camera = camera;
 	}
 

@@ -1,10 +1,10 @@
 package app.viewport;
 
-import graphics.ViewportCamera;
+import com.badlogic.gdx.graphics.Camera;
 
-import math.Point2;
+import com.badlogic.gdx.math.Vector2;
 
-import m.Scaling;
+import com.badlogic.gdx.utils.Scaling;
 
 /**
  * The world size stays fixed; only the on-screen rectangle follows the scaling.
@@ -12,7 +12,7 @@ import m.Scaling;
 public class ScalingViewport extends Game {
 	private Scaling scaling;
 
-	public ScalingViewport (Scaling scaling, float worldWidth, float worldHeight, ViewportCamera camera) {
+	public ScalingViewport (Scaling scaling, float worldWidth, float worldHeight, Camera camera) {
 		this.scaling = scaling;
 		setWorldSize(worldWidth, worldHeight);
 		setCamera(camera);
@@ -20,7 +20,7 @@ public class ScalingViewport extends Game {
 
 	@Override
 	public void updateViewport (int screenWidth, int screenHeight, boolean centerCamera) {
-		Point2 scaled = scaling.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
+		Vector2 scaled = scaling.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
 		int viewportWidth = Math.round(scaled.x);
 		int viewportHeight = Math.round(scaled.y);
 		// Centres the viewport; for an odd leftover, integer division puts the extra pixel on the
