@@ -1,6 +1,6 @@
 package geom;
 
-import vector.Vec;
+import com.badlogic.gdx.math.Vector3;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ public class Ray implements Serializable {
     /**
      * Static and shared, so it must not be used from several threads at once.
      */
-    static Vec scratch = new Vec();
+    static Vector3 scratch = new Vector3();
 
-    public final Vec origin = new Vec();
-    public final Vec direction = new Vec();
+    public final Vector3 origin = new Vector3();
+    public final Vector3 direction = new Vector3();
 
     @Override
     public boolean equals(final Object obj) {
@@ -42,10 +42,10 @@ public class Ray implements Serializable {
     public Ray() {
     }
 
-    public Ray(final Vec origin, final Vec direction) {
+    public Ray(final Vector3 origin, final Vector3 direction) {
         this.origin.set(origin);
         // The direction is stored normalized, so rays whose directions differ only in length
         // compare equal.
-        this.direction.set(direction).normalize();
+        this.direction.set(direction).nor();
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m.SafeMap;
+import collections.SafeMap;
 
 public class RequestExecutor {
 	private final ThreadPoolExecutor executor;
