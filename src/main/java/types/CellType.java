@@ -1,0 +1,6 @@
+package types;
+
+public enum CellType {
+    EMPTY,
+    COLOR
+}

@@ -1,0 +1,6 @@
+package types;
+
+public enum EventType {
+    MOVE,
+    SPAWN
+}
