@@ -1,6 +1,6 @@
 package combo;
 
-import board.Group;
+import model.Group;
 
 import geom.Point2;
 

@@ -1,6 +1,6 @@
 package mathutil;
 
-import geometry.Point2;
+import geom.Point2;
 
 public class VectorMath {
 

@@ -13,7 +13,7 @@ import model.Position;
 import model.SpawnEvent;
 import model.Tile;
 
-import geometry.Point2;
+import geom.Point2;
 
 import mathutil.VectorMath;
 
@@ -44,8 +44,8 @@ public class MoveGenerator {
 	}
 
 	private float distance(Position pos, Position destination) {
-		Point2 posV = new Point2(pos.x(), pos.y());
-		Point2 desV = new Point2(destination.x(), destination.y());
+		Point2 posV = new Point2(pos.getX(), pos.getY());
+		Point2 desV = new Point2(destination.getX(), destination.getY());
 		float d = VectorMath.distance(posV, desV);
 		return d;
 	}
@@ -55,10 +55,10 @@ public class MoveGenerator {
 	 * them.
 	 */
 	private EventBatch collectDown(Board state) {
-		var circuit = state.circuit();
+		var circuit = state.getCircuit();
 		// Moves are applied to this copy so later cells in the sweep see earlier pieces already in
 		// their new spots.
-		CellStates cellStates = new CellStates(state.cells());
+		CellStates cellStates = new CellStates(state.getCellStates());
 
 		var events = new LinkedList<BoardEvent>();
 		var eventLog = new EventBatch(circuit, events);
@@ -66,11 +66,11 @@ public class MoveGenerator {
 		// Step 1 go row by row generating events and updating the copied board.
 		Position pos = new Position(0, 0);
 
-		for (int x = 0; x < circuit.width(); x++) {
-			for (int y = circuit.height() - 1; y >= 0; y--) {
+		for (int x = 0; x < circuit.getWidth(); x++) {
+			for (int y = circuit.getHeight() - 1; y >= 0; y--) {
 
 				// Get generated events and update the board.
-				var cellEvents = collectFrom(circuit, cellStates, pos.at(x, y), Direction.DOWN);
+				var cellEvents = collectFrom(circuit, cellStates, pos.set(x, y), Direction.DOWN);
 
 				// Add all the events to the events list.
 				events.addAll(cellEvents);
@@ -84,8 +84,8 @@ public class MoveGenerator {
 	 * Left to right, so pieces nearest the left edge settle before the ones behind them.
 	 */
 	private EventBatch collectLeft(Board state) {
-		var circuit = state.circuit();
-		CellStates cellStates = new CellStates(state.cells());
+		var circuit = state.getCircuit();
+		CellStates cellStates = new CellStates(state.getCellStates());
 
 		var events = new LinkedList<BoardEvent>();
 		var eventLog = new EventBatch(circuit, events);
@@ -93,11 +93,11 @@ public class MoveGenerator {
 		// Step 1 go row by row generating events and updating the copied board.
 		Position pos = new Position(0, 0);
 
-		for (int y = 0; y < circuit.height(); y++) {
-			for (int x = 0; x < circuit.width(); x++) {
+		for (int y = 0; y < circuit.getHeight(); y++) {
+			for (int x = 0; x < circuit.getWidth(); x++) {
 
 				// Get generated events and update the board.
-				var cellEvents = collectFrom(circuit, cellStates, pos.at(x, y), Direction.LEFT);
+				var cellEvents = collectFrom(circuit, cellStates, pos.set(x, y), Direction.LEFT);
 
 				// Add all the events to the events list.
 				events.addAll(cellEvents);
@@ -118,12 +118,12 @@ public class MoveGenerator {
 	 * non-spawner cells produce no events.
 	 */
 	private List<BoardEvent> collectFrom(CircuitBuilder circuit, CellStates cellStates, Position pos, Direction dir) {
-		Tile tile = circuit.tileAt(pos);
-		Cell cell = cellStates.cellAt(pos);
+		Tile tile = circuit.getTile(pos);
+		Cell cell = cellStates.getCell(pos);
 
 		var events = new ArrayList<BoardEvent>();
 
-		switch (cell.type()) {
+		switch (cell.getType()) {
 			case COLOR -> {
 				var path = slider.computePath(circuit, cellStates, pos, dir);
 				
@@ -137,13 +137,13 @@ public class MoveGenerator {
 				// Update the board
 				cellStates.moveCell(pos, endPosition);
 				
-				var moveEvent = new MoveEvent(pos.toPoint(), endPosition.toPoint(), moveCost(pos, endPosition));
+				var moveEvent = new MoveEvent(pos.copy(), endPosition.copy(), moveCost(pos, endPosition));
 				events.add(moveEvent); 
 
 				return events;
 			}
 			default -> {
-				switch (tile.type()) {
+				switch (tile.getType()) {
 					case SPAWNER -> {
 						// A spawner emits a new piece that slides from the spawner position.
 						var path = slider.computePath(circuit, cellStates, pos, dir);
@@ -156,8 +156,8 @@ public class MoveGenerator {
 
 						// Adjust color.
 						var spawner = ((ColorGate) tile);
-						var spawnEvent = new SpawnEvent(pos.toPoint(), spawner.color());
-						var moveEvent = new MoveEvent(pos.toPoint(), endPosition.toPoint(), moveCost(pos, endPosition));
+						var spawnEvent = new SpawnEvent(pos.copy(), spawner.getColor());
+						var moveEvent = new MoveEvent(pos.copy(), endPosition.copy(), moveCost(pos, endPosition));
 
 						// Spawn must come before its move so the piece exists when it is animated.
 						events.add(spawnEvent);
@@ -178,8 +178,8 @@ public class MoveGenerator {
 	 * Right to left, so pieces nearest the right edge settle first.
 	 */
 	private EventBatch collectRight(Board state) {
-		var circuit = state.circuit();
-		CellStates cellStates = new CellStates(state.cells());
+		var circuit = state.getCircuit();
+		CellStates cellStates = new CellStates(state.getCellStates());
 
 		var events = new LinkedList<BoardEvent>();
 		var eventLog = new EventBatch(circuit, events);
@@ -187,13 +187,13 @@ public class MoveGenerator {
 		// Step 1 go row by row generating events and updating the copied board.
 		Position pos = new Position(0, 0);
 
-		int width = circuit.width();
+		int width = circuit.getWidth();
 
-		for (int y = 0; y < circuit.height(); y++) {
+		for (int y = 0; y < circuit.getHeight(); y++) {
 			for (int x = width - 1; x >= 0; x--) {
 
 				// Get generated events and update the board.
-				var cellEvents = collectFrom(circuit, cellStates, pos.at(x, y), Direction.RIGHT);
+				var cellEvents = collectFrom(circuit, cellStates, pos.set(x, y), Direction.RIGHT);
 
 				// Add all the events to the events list.
 				events.addAll(cellEvents);
@@ -207,8 +207,8 @@ public class MoveGenerator {
 	 * Top to bottom, so pieces nearest the top edge move first.
 	 */
 	private EventBatch collectUp(Board state) {
-		var circuit = state.circuit();
-		CellStates cellStates = new CellStates(state.cells());
+		var circuit = state.getCircuit();
+		CellStates cellStates = new CellStates(state.getCellStates());
 
 		var events = new LinkedList<BoardEvent>();
 		var eventLog = new EventBatch(circuit, events);
@@ -216,11 +216,11 @@ public class MoveGenerator {
 		// Step 1 go row by row generating events and updating the copied board.
 		Position pos = new Position(0, 0);
 
-		for (int x = 0; x < circuit.width(); x++) {
-			for (int y = 0; y < circuit.height(); y++) {
+		for (int x = 0; x < circuit.getWidth(); x++) {
+			for (int y = 0; y < circuit.getHeight(); y++) {
 
 				// Get generated events and update the board.
-				var cellEvents = collectFrom(circuit, cellStates, pos.at(x, y), Direction.UP);
+				var cellEvents = collectFrom(circuit, cellStates, pos.set(x, y), Direction.UP);
 
 				// Add all the events to the events list.
 				events.addAll(cellEvents);
@@ -237,7 +237,7 @@ public class MoveGenerator {
 			case RIGHT -> collectRight(state);
 			case DOWN -> collectDown(state);
 			// Any other direction yields an empty batch over a new circuit builder.
-			default -> new EventBatch(new CircuitBuilder(state.circuit()), new ArrayList<>());
+			default -> new EventBatch(new CircuitBuilder(state.getCircuit()), new ArrayList<>());
 		};
 	}
 }

@@ -22,10 +22,10 @@ public class SlidePathFinder {
 	 */
 	private Position step(Position pos, Direction dir) {
 		return switch (dir) {
-			case UP -> new Position(pos.x(), pos.y() - 1);
-			case DOWN -> new Position(pos.x(), pos.y() + 1);
-			case LEFT -> new Position(pos.x() - 1, pos.y());
-			case RIGHT -> new Position(pos.x() + 1, pos.y());
+			case UP -> new Position(pos.getX(), pos.getY() - 1);
+			case DOWN -> new Position(pos.getX(), pos.getY() + 1);
+			case LEFT -> new Position(pos.getX() - 1, pos.getY());
+			case RIGHT -> new Position(pos.getX() + 1, pos.getY());
 			default -> throw new RuntimeException("Invalid direction: " + dir);
 		};
 	}
@@ -35,8 +35,8 @@ public class SlidePathFinder {
 	 * redirecting tiles.
 	 */
 	private Direction checkDirection(CircuitBuilder circuit, Position pos, Direction dir) {
-		var tile = circuit.tileAt(pos);
-		var type = tile.type();
+		var tile = circuit.getTile(pos);
+		var type = tile.getType();
 
 		return switch (type) {
 			case PLAY_AREA -> dir;
@@ -47,8 +47,8 @@ public class SlidePathFinder {
 	}
 
 	private boolean isEmpty(CellStates states, Position pos) {
-		var cell = states.cellAt(pos);
-		var cellType = cell.type();
+		var cell = states.getCell(pos);
+		var cellType = cell.getType();
 
 		return cellType == CellType.EMPTY;
 	}
@@ -58,11 +58,11 @@ public class SlidePathFinder {
 	 * read here.
 	 */
 	private MoveDecision evaluateMove(CircuitBuilder circuit, CellStates states, Position pos, Direction dir, int maxSteps) {
-		Tile currentTile = circuit.tileAt(pos);
+		Tile currentTile = circuit.getTile(pos);
 
 		Position nextPos = step(pos, dir);
-		Tile nextTile = circuit.tileAt(nextPos);
-		TileType nextType = nextTile.type();
+		Tile nextTile = circuit.getTile(nextPos);
+		TileType nextType = nextTile.getType();
 
 		if(!isEmpty(states, nextPos)) {
 			// If the next cell is occupied we can't move into it and we should stop moving.

@@ -20,33 +20,33 @@ public class BoardGenerator {
         int seed = RandomUtil.nextSeed();
 
         Board board = new Board(width, height, seed);
-        CircuitBuilder builder = board.getBuilder();
+        CircuitBuilder builder = board.getCircuit();
 
         // fill plain spaces for the whole board
         for(int x = 0; x < width; x++) {
             for(int y = 0; y < height; y++) {
-                builder.place(CellKind.PLAIN, new Position(x, y));
+                builder.setGate(CellKind.INSTANCE, new Position(x, y));
             }
         }
 
         // fill the inner area
         for(int x = 1; x < width - 1; x++) {
             for(int y = 1; y < height - 1; y++) {
-                builder.place(SingletonGate.SOLID, new Position(x, y));
+                builder.setGate(SingletonGate.INSTANCE, new Position(x, y));
             }
         }
 
         // Fill tiles
         // top and bottom
         for(int x = 1; x < width - 1; x++) {
-            builder.place(new ColorGate(pieceTypeMax, board.nextId()), new Position(x, 0));
-            builder.place(new ColorGate(pieceTypeMax, board.nextId()), new Position(x, height -1));
+            builder.setGate(new ColorGate(pieceTypeMax, board.nextId()), new Position(x, 0));
+            builder.setGate(new ColorGate(pieceTypeMax, board.nextId()), new Position(x, height -1));
         }
 
         // left and right
         for(int y = 1; y < height - 1; y++) {
-            builder.place(new ColorGate(pieceTypeMax, board.nextId()), new Position(0, y));
-            builder.place(new ColorGate(pieceTypeMax, board.nextId()), new Position(width - 1, y));
+            builder.setGate(new ColorGate(pieceTypeMax, board.nextId()), new Position(0, y));
+            builder.setGate(new ColorGate(pieceTypeMax, board.nextId()), new Position(width - 1, y));
         }
 
         return board;

@@ -1,7 +1,7 @@
 package app.game;
 
 import app.groups.GroupFinder;
-import platform.AppLauncher;
+import com.badlogic.gdx.Gdx;
 import model.Board;
 import model.BoardEvent;
 import model.ColorCell;
@@ -64,14 +64,14 @@ public class BoardProcessor {
                 board.getCellStates().setCell(spawnedCell, spawnEvent.getPosition());
 
                 // activate color gate
-                Tile tileGate = board.getBuilder().tileAt(spawnEvent.getPosition());
+                Tile tileGate = board.getCircuit().getTile(spawnEvent.getPosition());
                 if(tileGate != null && tileGate.getType() == TileType.SPAWNER) {
                     ((ColorGate) tileGate).activate(); //TODO: check how to keep better arch for activate
                 }
 
                 break;
             default:
-                AppLauncher.app.log("BoardProcessor:ProcessCompletedEvent", "Cannot get complete event process logic for piece event type: " + event.getType());
+                Gdx.app.log("BoardProcessor:ProcessCompletedEvent", "Cannot get complete event process logic for piece event type: " + event.getType());
                 break;
         }
     }

@@ -16,14 +16,14 @@ public class DeadlockChecker {
      * means the board is not deadlocked.
      */
     private boolean hasNoEmptyPlayCell(Board board) {
-        CircuitBuilder builder = board.getBuilder();
+        CircuitBuilder builder = board.getCircuit();
         CellStates cellManager = board.getCellStates();
 
         for(int x = 0; x < builder.getWidth(); x++) {
             for(int y = 0; y < builder.getHeight(); y++) {
                 Position pos = new Position(x, y);
-                Tile tile = builder.tileAt(pos);
-                Cell cell = cellManager.stateAt(pos);
+                Tile tile = builder.getTile(pos);
+                Cell cell = cellManager.getCell(pos);
 
                 if((tile.getType() == TileType.PLAY_AREA || tile.getType() == TileType.PLAY_AREA_GATED)
                     && cell.getType() == CellType.EMPTY

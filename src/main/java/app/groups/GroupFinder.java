@@ -1,16 +1,16 @@
 package app.groups;
 
-import model.CellType;
-import model.Color2;
+import types.CellType;
+import types.Color2;
 
-import game.Board;
-import game.CellStates;
-import game.EmptyPiece;
-import game.Group;
-import game.MoveResult;
-import game.Position;
-import game.Cell;
-import game.ColorCell;
+import model.Board;
+import model.CellStates;
+import model.EmptyPiece;
+import model.Group;
+import model.MoveResult;
+import model.Position;
+import model.Cell;
+import model.ColorCell;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class GroupFinder {
     private void markGroups(CellStates states, List<Group> groups) {
         for(Group group : groups) {
             for(Position position : group.getPositions()) {
-                states.set(EmptyPiece.INSTANCE, position);
+                states.setCell(EmptyPiece.INSTANCE, position);
             }
         }
     }
@@ -65,10 +65,10 @@ public class GroupFinder {
         // Works on a copy because the flood fill empties every cell it visits; the real board is
         // cleared later, only for groups that pass the size check.
         CellStates states = new CellStates(board.getCellStates());
-        for (int i = 0; i < board.getSize().getColumns(); ++i) {
-            for (int j = 0; j < board.getSize().getRows(); ++j) {
+        for (int i = 0; i < board.getCircuit().getWidth(); ++i) {
+            for (int j = 0; j < board.getCircuit().getHeight(); ++j) {
                 Position pos = new Position(i, j);
-                Cell cell = states.get(pos);
+                Cell cell = states.getCell(pos);
                 if (cell.getType() == CellType.COLOR) {
                     List<Position> current = new LinkedList<>();
                     Color2 color = ((ColorCell)cell).getColor();
@@ -89,10 +89,10 @@ public class GroupFinder {
     private void fillGroup(CellStates states, List<Position> group, Color2 color, Position position) {
         // Recursion depth grows with group size, one frame per connected cell.
         if (!states.contains(position)) return;
-        Cell cell = states.get(position);
+        Cell cell = states.getCell(position);
         if (cell.getType() != CellType.COLOR || ((ColorCell)cell).getColor() != color) return;
         group.add(position);
-        states.set(new EmptyPiece(), position);
+        states.setCell(new EmptyPiece(), position);
         fillGroup(states, group, color, position.copy().translate(1, 0));
         fillGroup(states, group, color, position.copy().translate(0, 1));
         fillGroup(states, group, color, position.copy().translate(-1, 0));
@@ -104,7 +104,7 @@ public class GroupFinder {
      * was before the groups were removed.
      */
     public MoveResult findGroups(Board board, int minimalGroupSize) {
-        board.getRecorder().record();
+        board.getTurnCounter().increment();
         List<Group> groups = collectGroups(board, minimalGroupSize);
         markGroups(board.getCellStates(), groups);
         return new MoveResult(groups, true);

@@ -1,7 +1,7 @@
 package app.groups;
 
-import game.PieceScore;
-import game.Group;
+import model.PieceScore;
+import model.Group;
 
 public class GroupScorer {
 

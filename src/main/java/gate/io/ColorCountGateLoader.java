@@ -1,8 +1,8 @@
 package gate.io;
 
-import board.ColorGate;
-import board.CircuitBuilder;
-import board.Position;
+import model.ColorGate;
+import model.CircuitBuilder;
+import model.Position;
 import loader.GateLoader;
 import mathutil.RangeRandom;
 

@@ -1,8 +1,8 @@
 package gate.io;
 
-import board.CircuitBuilder;
-import board.IcedGate;
-import board.Position;
+import model.CircuitBuilder;
+import model.IcedGate;
+import model.Position;
 import loader.GateLoader;
 import mathutil.RangeRandom;
 

@@ -1,8 +1,8 @@
 package gate.io;
 
-import board.CircuitBuilder;
-import board.NormalGate;
-import board.Position;
+import model.CircuitBuilder;
+import model.NormalGate;
+import model.Position;
 import loader.GateLoader;
 import mathutil.RangeRandom;
 

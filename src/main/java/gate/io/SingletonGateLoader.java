@@ -1,8 +1,8 @@
 package gate.io;
 
-import board.CircuitBuilder;
-import board.Position;
-import board.SingletonGate;
+import model.CircuitBuilder;
+import model.Position;
+import model.SingletonGate;
 import loader.GateLoader;
 import mathutil.RangeRandom;
 

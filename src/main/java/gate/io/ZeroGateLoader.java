@@ -1,8 +1,8 @@
 package gate.io;
 
-import board.CellKind;
-import board.CircuitBuilder;
-import board.Position;
+import model.CellKind;
+import model.CircuitBuilder;
+import model.Position;
 import loader.GateLoader;
 import mathutil.RangeRandom;
 

@@ -1,9 +1,9 @@
 package piece.io;
 
-import model.Color2;
-import board.ColorCell;
-import board.CellStates;
-import board.Position;
+import types.Color2;
+import model.ColorCell;
+import model.CellStates;
+import model.Position;
 import loader.PieceLoader;
 
 import java.io.DataInputStream;
@@ -19,7 +19,7 @@ public class ColorPieceLoader implements PieceLoader {
             // Unsigned read gives 0 to 255; any value at or above the number of Color2 constants
             // throws ArrayIndexOutOfBoundsException, which the IOException handler does not catch.
             final int color = stream.readUnsignedByte();
-            board.setPiece(new ColorCell(Color2.values()[color]),
+            board.setCell(new ColorCell(Color2.values()[color]),
                     position);
         } catch (final IOException e) {
             throw new RuntimeException(

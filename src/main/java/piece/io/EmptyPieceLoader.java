@@ -1,8 +1,8 @@
 package piece.io;
 
-import board.CellStates;
-import board.EmptyPiece;
-import board.Position;
+import model.CellStates;
+import model.EmptyPiece;
+import model.Position;
 import loader.PieceLoader;
 
 import java.io.DataInputStream;
@@ -14,7 +14,7 @@ public class EmptyPieceLoader implements PieceLoader {
                      final Position position,
                      final CellStates board) {
         // Reads no payload; every empty cell shares one instance.
-        board.setPiece(EmptyPiece.INSTANCE, position);
+        board.setCell(EmptyPiece.INSTANCE, position);
     }
 
     @Override
