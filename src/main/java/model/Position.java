@@ -2,14 +2,12 @@ package model;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
-import lombok.ToString;
 
 /**
  * A mutable grid cell coordinate; y grows downward.
  */
 @Getter
 @EqualsAndHashCode
-@ToString
 public class Position {
     private int x;
     private int y;
