@@ -21,7 +21,7 @@ public abstract class Effect {
         return this.getProgress() >= 1.0f;
     }
 
-    public abstract void render(com.badlogic.gdx.graphics.g2d.a_2 batch);
+    public abstract void render(com.badlogic.gdx.graphics.g2d.Batch batch);
 
     /**
      * Not clamped; elapsed keeps growing but progress stays at 1.

@@ -34,7 +34,7 @@ public class FloatingTextEffect extends Effect {
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.a_2 batch) {
+    public void render(com.badlogic.gdx.graphics.g2d.Batch batch) {
         float t = getProgress();
 
         // Effect time is normalized progress, not seconds.

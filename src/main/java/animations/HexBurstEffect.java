@@ -39,7 +39,7 @@ public class HexBurstEffect extends Effect {
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.a_2 batch) {
+    public void render(com.badlogic.gdx.graphics.g2d.Batch batch) {
         float radius = 0.5f * this.radius;
         // Shifts by half the cell so spokes center on the cell when center is its corner. The
         // field radius is the full cell; this local value is half.

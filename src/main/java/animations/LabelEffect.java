@@ -63,7 +63,7 @@ public class LabelEffect extends Effect {
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.a_2 batch) {
+    public void render(com.badlogic.gdx.graphics.g2d.Batch batch) {
         float t = getProgress();
 
         this.effect.setTime(t);

@@ -41,7 +41,7 @@ public class StreakEffect extends Effect {
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.a_2 batch) {
+    public void render(com.badlogic.gdx.graphics.g2d.Batch batch) {
         float t = getProgress();
 
         // The effect must be timed before drawing, since the renderer reads it per glyph.

@@ -2,8 +2,8 @@ package animations;
 
 import com.badlogic.gdx.graphics.Color;
 
-import board.Board;
-import board.Group;
+import model.Board;
+import model.Group;
 
 import combo.Cluster;
 import combo.ClusterCalculator;
@@ -63,7 +63,7 @@ public class TrailEffect extends Effect {
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.a_2 batch) {
+    public void render(com.badlogic.gdx.graphics.g2d.Batch batch) {
         for (Group same : members) {
             float maxDist = 8.0f;
             Point2 start = new Point2(

@@ -38,7 +38,7 @@ public class AnimationList {
     /**
      * Finished effects are culled after drawing, so an effect still draws one frame at progress 1.
      */
-    public void render(com.badlogic.gdx.graphics.g2d.a_2 batch) {
+    public void render(com.badlogic.gdx.graphics.g2d.Batch batch) {
         for (Effect effect : effects) {
             effect.render(batch);
         }

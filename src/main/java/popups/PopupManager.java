@@ -11,15 +11,15 @@ import animations.StreakEffect;
 import animations.TrailEffect;
 
 import assets.AssetManager;
-import assets.FontType;
+import assets.FontId;
 
-import board.Board;
-import board.Group;
-import board.Position;
+import model.Board;
+import model.Group;
+import model.Position;
 
 import chaining.ProviderChain;
 
-import colors.Color2;
+import types.Color2;
 
 import combo.Cluster;
 import combo.ClusterCalculator;
@@ -58,7 +58,7 @@ public class PopupManager {
     public PopupManager(AssetManager assetManager) {
         this.animations = new AnimationList();
         this.colorCache = new ColorPalette();
-        this.font = assetManager.getFont(FontType.OUTLINE);
+        this.font = assetManager.getFont(FontId.OUTLINE);
         this.lineDrawer = new LineDrawer(32);
         this.comboMessages = new ComboMessageFactory();
         this.clusters = new ClusterCalculator();
@@ -118,8 +118,8 @@ public class PopupManager {
         this.font.getData().k(1.0f);
         // Anchored horizontally centered above the board, one cap height over its top edge.
         Point2 topCenter = new Point2(
-            origin.x + (board.getGrid().getWidth() * board.getCellSize()) / 2.0f,
-            origin.y + (board.getGrid().getHeight() * board.getCellSize()) + this.font.getCapHeight()
+            origin.x + (board.getCircuit().getWidth() * board.getCellSize()) / 2.0f,
+            origin.y + (board.getCircuit().getHeight() * board.getCellSize()) + this.font.getCapHeight()
         );
 
         // comboTotal / 1.5 shifts the rainbow and pulse phase, so successive streak labels don't
@@ -204,7 +204,7 @@ public class PopupManager {
         this.animations.add(label);
     }
 
-    public void render(com.badlogic.gdx.graphics.g2d.a_2 batch) {
+    public void render(com.badlogic.gdx.graphics.g2d.Batch batch) {
         animations.render(batch);
     }
 

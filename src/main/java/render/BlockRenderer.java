@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import geom.Point2;
-import m.TextureArray;
+import com.badlogic.gdx.utils.Array;
 import model.Board;
 import model.BoardEvent;
 import model.CellStates;
@@ -17,7 +17,7 @@ import model.Position;
 import types.Color2;
 import types.EventType;
 import types.TileType;
-import assets.GameAssets;
+import assets.AssetManager;
 import assets.FaceType;
 import assets.TextureId;
 
@@ -28,11 +28,11 @@ public class BlockRenderer {
 
     private final TextureRegion blockyBack;
     private final TextureRegion blockyFront;
-    private final TextureArray<TextureRegion> faceTexture;
-    private final TextureArray<TextureRegion> faceMoveTexture;
+    private final Array<TextureRegion> faceTexture;
+    private final Array<TextureRegion> faceMoveTexture;
     private final ColorPalette palette;
 
-    public BlockRenderer(GameAssets assetManager) {
+    public BlockRenderer(AssetManager assetManager) {
         blockyBack = assetManager.getRegion(TextureId.BLOCKY_BACK);
         blockyFront = assetManager.getRegion(TextureId.BLOCKY_FRONT);
         faceTexture = assetManager.getRegions(FaceType.FACE);

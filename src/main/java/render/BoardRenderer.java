@@ -13,7 +13,7 @@ import model.Tile;
 import types.Color2;
 import types.TileType;
 import background.TileBackground;
-import assets.GameAssets;
+import assets.AssetManager;
 import assets.TextureId;
 
 public class BoardRenderer {
@@ -23,7 +23,7 @@ public class BoardRenderer {
     private final TileBackground playAreaBack;
     private final TileBackground borderBack;
 
-    public BoardRenderer(GameAssets assetManager) {
+    public BoardRenderer(AssetManager assetManager) {
         iceTexture = assetManager.getRegion(TextureId.BLOCK_ICE);
         backTexture = assetManager.getRegion(TextureId.BLOCKY_BACK);
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 
 import geom.Point2;
 import model.Board;
-import assets.GameAssets;
+import assets.AssetManager;
 
 /**
  * Combines board, block and gate renderers into one pass.
@@ -15,7 +15,7 @@ public class GameRenderer {
     private final BlockRenderer blockRenderer;
     private final GateRenderer gateRenderer;
 
-    public GameRenderer(GameAssets assetManager) {
+    public GameRenderer(AssetManager assetManager) {
         boardRenderer = new BoardRenderer(assetManager);
         blockRenderer = new BlockRenderer(assetManager);
         gateRenderer = new GateRenderer(assetManager);

@@ -10,7 +10,7 @@ import model.GateCell;
 import model.Position;
 import model.Tile;
 import types.TileType;
-import assets.GameAssets;
+import assets.AssetManager;
 import assets.TextureId;
 
 /**
@@ -20,7 +20,7 @@ public class GateRenderer {
 
     private final TextureRegion gateTexture;
 
-    public GateRenderer(GameAssets assetManager) {
+    public GateRenderer(AssetManager assetManager) {
         gateTexture = assetManager.getRegion(TextureId.BLOCK_GATE);
     }
 
@@ -43,11 +43,11 @@ public class GateRenderer {
                         GateCell gateCell = (GateCell) tile;
 
                         // the gate texture is scaled so that its height matches one cell
-                        float scale = cellSize/gateTexture.b();
+                        float scale = cellSize/gateTexture.getRegionHeight();
                         // Width keeps the texture aspect ratio; e.g. a region 20 wide and 40 high
                         // with cellSize 80 gives scale 2 and 40 by 80.
-                        float width = gateTexture.c() * scale;
-                        float height = gateTexture.b() * scale;
+                        float width = gateTexture.getRegionWidth() * scale;
+                        float height = gateTexture.getRegionHeight() * scale;
 
                         // Centred on the left edge by shifting half the sprite width left;
                         // rotation 0.

@@ -48,24 +48,24 @@ public class ScorePanel {
         final float screenY = boardPos.y;
 
         // Font scale is shared state; each label sets it before drawing.
-        this.font.getData().k(0.8f);
+        this.font.getData().setScale(0.8f);
         this.font.setColor(Color.WHITE);
         this.font.draw(batch, "HiScore", centerX + 200, screenY - 20, 0, Align.center, false);
         // Score label turns gold only once the score is strictly above the high score.
-        this.font.setColor(scoreData.getScore() > scoreData.getHighScore() ? Color.GOLD : Color.WHITE);
+        this.font.setColor(scoreData.getScore() > scoreData.getHiscore() ? Color.GOLD : Color.WHITE);
         this.font.draw(batch, "Score", centerX - 200, screenY - 20, 0, Align.center, false);
 
-        this.font.getData().k(1.5f);
+        this.font.getData().setScale(1.5f);
         this.font.setColor(Color.WHITE);
 
-        this.font.draw(batch, Integer.toString(scoreData.getHighScore()),
+        this.font.draw(batch, Integer.toString(scoreData.getHiscore()),
                 centerX + 200,
                 boardPos.y + 70 - this.font.getCapHeight() / 2,
                 0, Align.center, false);
 
         // Scale runs from 2.5 at progress 0 down to 1.5 at progress 1.
         float comboCoef = 1.5f + linearInterp.lerp(1f, 0f, comboInfo.getProgress(), countEase);
-        this.font.getData().k(comboCoef);
+        this.font.getData().setScale(comboCoef);
 
         // Displayed score counts up from the combo's start score to the current score.
         int currentScore = (int) linearInterp.lerp(comboInfo.getStartScore(), scoreData.getScore(), comboInfo.getProgress(), scoreEase);

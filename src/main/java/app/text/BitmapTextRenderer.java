@@ -5,8 +5,8 @@ import align.VerticalAlign;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Texture;
 import textdata.TextFxDetails;
 import textdata.TextSize;
 import textfx.TextEffect;
@@ -31,7 +31,7 @@ public class BitmapTextRenderer {
     }
 
     public void drawText(
-        a_2 batch, BitmapFont font, float x, float y, String text,
+        Batch batch, BitmapFont font, float x, float y, String text,
         HorizontalAlign horizontalAlign, VerticalAlign verticalAlign, TextEffect textEffector
     ) {
         BitmapFont.BitmapFontData bitmapFontDataCache = font.getData();
@@ -40,7 +40,7 @@ public class BitmapTextRenderer {
         TextSize textSize = measureText(font, textEffector, text);
 
         float baseFontScale = textEffector.getValue();
-        bitmapFontDataCache.k(baseFontScale);
+        bitmapFontDataCache.setScale(baseFontScale);
 
         //TODO: fix horizontal alignment so that it accept on more type
         float horizontalStartPos = horizontalAlign == HorizontalAlign.CENTER
@@ -56,7 +56,7 @@ public class BitmapTextRenderer {
         } else if (verticalAlign == VerticalAlign.TOP) {
             verticalStartPos = 0;
         } else {
-            verticalStartPos = -bitmapFontDataCache.j;
+            verticalStartPos = -bitmapFontDataCache.capHeight;
         }
 
         float currentX = x + horizontalStartPos;
@@ -79,8 +79,8 @@ public class BitmapTextRenderer {
                 effectStyle.getAlpha()
             ));
 
-            BitmapFont.Glyph glyphCharBitmapFontDataCache = bitmapFontDataCache.b(chars[i]);
-            TextureRegion glyphCharTextureRegionCache = font.getRegion(glyphCharBitmapFontDataCache.o);
+            BitmapFont.Glyph glyphCharBitmapFontDataCache = bitmapFontDataCache.getGlyph(chars[i]);
+            TextureRegion glyphCharTextureRegionCache = font.getRegion(glyphCharBitmapFontDataCache.page);
 
             // Attempt to resolve a kerning value between the current character and the next
             // character.
@@ -90,32 +90,32 @@ public class BitmapTextRenderer {
 
             //TODO: try to see if we can apply scaling for x & y axis
             // Draw the current character at the calculated position
-            Texture texture = glyphCharTextureRegionCache.f();
+            Texture texture = glyphCharTextureRegionCache.getTexture();
 
-            float charX = currentX + glyphCharBitmapFontDataCache.j;
+            float charX = currentX + glyphCharBitmapFontDataCache.xoffset;
             charX += effectStyle.getOffsetX();
 
-            float charY = y + glyphCharBitmapFontDataCache.k * baseFontScale;	//TODO: still not a good method to center by one vertical line, need to use other ways
+            float charY = y + glyphCharBitmapFontDataCache.yoffset * baseFontScale;	//TODO: still not a good method to center by one vertical line, need to use other ways
             // Removes the extra height added by the effect's y scale, so scaled glyphs grow from a
             // fixed edge rather than shifting.
-            float bitmapYScaleDiff = glyphCharBitmapFontDataCache.e * fontScaleY - glyphCharBitmapFontDataCache.e * baseFontScale;
+            float bitmapYScaleDiff = glyphCharBitmapFontDataCache.height * fontScaleY - glyphCharBitmapFontDataCache.height * baseFontScale;
 
             charY -= bitmapYScaleDiff;
-            charY += bitmapFontDataCache.k;
+            charY += bitmapFontDataCache.ascent;
             charY += effectStyle.getOffsetY();
             charY += verticalStartPos;
 
             // The final true flips the glyph vertically.
-            batch.k(texture, charX, charY,
-                glyphCharBitmapFontDataCache.d * fontScaleX, glyphCharBitmapFontDataCache.e * fontScaleY,
-                glyphCharBitmapFontDataCache.b, glyphCharBitmapFontDataCache.c,
-                glyphCharBitmapFontDataCache.d, glyphCharBitmapFontDataCache.e,
+            batch.draw(texture, charX, charY,
+                glyphCharBitmapFontDataCache.width * fontScaleX, glyphCharBitmapFontDataCache.height * fontScaleY,
+                glyphCharBitmapFontDataCache.srcX, glyphCharBitmapFontDataCache.srcY,
+                glyphCharBitmapFontDataCache.width, glyphCharBitmapFontDataCache.height,
                 false, true
             );
 
             // Advance the current character position based on the character's actual elapsed
             // with, plus any kerning value that was returned above.
-            currentX += (glyphCharBitmapFontDataCache.l + kerning) * fontScaleX;
+            currentX += (glyphCharBitmapFontDataCache.xadvance + kerning) * fontScaleX;
         }
     }
     public TextSize measureText(BitmapFont font, TextEffect textEffector, String text)
@@ -124,10 +124,10 @@ public class BitmapTextRenderer {
         BitmapFont.BitmapFontData bitmapFontDataCache = font.getData();
 
         float baseFontScale = textEffector.getValue();
-        bitmapFontDataCache.k(baseFontScale);
+        bitmapFontDataCache.setScale(baseFontScale);
 
         float totalWidth = 0.0f;
-        float totalHeight = bitmapFontDataCache.j;
+        float totalHeight = bitmapFontDataCache.capHeight;
         float biggestHeight = 0.0f;
 
         for(int i = 0; i < chars.length; i++) {
@@ -138,20 +138,20 @@ public class BitmapTextRenderer {
 
             float fontScaleX = style.getScaleX() * baseFontScale;
 
-            bitmapFontDataCache.l(fontScaleX, baseFontScale);
+            bitmapFontDataCache.setScale(fontScaleX, baseFontScale);
 
-            float scale = bitmapFontDataCache.o;
+            float scale = bitmapFontDataCache.scaleX;
 
-            BitmapFont.Glyph glyphCharBitmapFontDataCache = bitmapFontDataCache.b(chars[i]);
+            BitmapFont.Glyph glyphCharBitmapFontDataCache = bitmapFontDataCache.getGlyph(chars[i]);
 
             int kerning = (i < chars.length - 1)
                 ? glyphCharBitmapFontDataCache.getKerning(chars[i + 1])
                 : 0;
 
-            totalWidth += (glyphCharBitmapFontDataCache.l + kerning) * scale;
+            totalWidth += (glyphCharBitmapFontDataCache.xadvance + kerning) * scale;
 
             // Records only the largest extra height from y scaling, never a reduction.
-            float thisHeightDiff = glyphCharBitmapFontDataCache.e * style.getScaleY() - glyphCharBitmapFontDataCache.e;
+            float thisHeightDiff = glyphCharBitmapFontDataCache.height * style.getScaleY() - glyphCharBitmapFontDataCache.height;
             if (thisHeightDiff > biggestHeight)
             {
                 biggestHeight = thisHeightDiff;

@@ -4,28 +4,28 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import app.Game;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import assets.AssetManager;
 import assets.FaceType;
 import assets.TextureId;
 import assets.Theme;
-import collections.IndexedList;
+import com.badlogic.gdx.utils.Array;
 import easing.Tween;
 import easing2.Easings;
-import graphics.Pixmap;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import mathutil.VectorMath;
-import model.Color2;
+import types.Color2;
 import render.ColorPalette;
-import vector.Point2;
+import geom.Point2;
 
 public class BoardRenderer {
 	private final SpriteBatch batch;
-	private final Game game;
+	private final Viewport game;
 	private final ColorPalette palette;
 
 	private Texture texture;
-	private IndexedList<TextureRegion> faceTextures, faceMoveTextures;
+	private Array<TextureRegion> faceTextures, faceMoveTextures;
 	private TextureRegion backTexture, frontTexture;
 
 	private boolean shown;
@@ -33,7 +33,7 @@ public class BoardRenderer {
 
 	private float time = 0;
 
-	public BoardRenderer(final Game game,
+	public BoardRenderer(final Viewport game,
 						 final AssetManager assets) {
 		this.game = game;
 		shown = true;
