@@ -115,7 +115,7 @@ public class PopupManager {
 
     public void showScoreGain(Board board, Point2 origin, int gain) {
         // Changes shared font data for every later user of this font.
-        this.font.getData().k(1.0f);
+        this.font.getData().setScale(1.0f);
         // Anchored horizontally centered above the board, one cap height over its top edge.
         Point2 topCenter = new Point2(
             origin.x + (board.getCircuit().getWidth() * board.getCellSize()) / 2.0f,

@@ -38,7 +38,7 @@ public class BoardRenderer {
 		this.game = game;
 		shown = true;
 		// Starts fully visible: a tween from 1 to 1, so the alpha stays 1 until hide is called.
-		fade = new Tween(1f, 1f, 0f, Easings.getEaseInSine());
+		fade = new Tween(1f, 1f, 1f, Easings.getEaseInSine());
 		batch = new SpriteBatch();
 		faceTextures = assets.getRegions(FaceType.FACE);
 		faceMoveTextures = assets.getRegions(FaceType.FACE_MOVE);
