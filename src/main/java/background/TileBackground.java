@@ -23,10 +23,17 @@ public class TileBackground {
         }
     }
 
+    /**
+     * Cut by texture coordinates, so a flipped sheet gives pieces flipped the same way.
+     */
     private static TextureRegion piece(TextureRegion sheet, int index) {
-        int width = sheet.getRegionWidth() / 3;
-        int height = sheet.getRegionHeight() / 3;
-        return new TextureRegion(sheet, index % 3 * width, index / 3 * height, width, height);
+        float du = (sheet.getU2() - sheet.getU()) / 3;
+        float dv = (sheet.getV2() - sheet.getV()) / 3;
+        float u = sheet.getU() + index % 3 * du;
+        float v = sheet.getV() + index / 3 * dv;
+        TextureRegion piece = new TextureRegion(sheet);
+        piece.setRegion(u, v, u + du, v + dv);
+        return piece;
     }
 
     /**
