@@ -6,19 +6,19 @@ import align.VerticalAlign;
 import app.game.BoardGenerator;
 import app.game.GameScreen;
 import app.text.BitmapTextRenderer;
-import core.AppLauncher;
-import core.ScreenBase;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import model.Board;
-import camera.ViewCamera;
-import resources.AssetManager;
-import resources.FontId;
-import resources.SkinId;
-import resources.Theme;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import assets.AssetManager;
+import assets.FontId;
+import assets.SkinId;
+import assets.Theme;
 import game.screen.BoardRenderer;
 import game.screen.ScreenManager;
 import game.screens.AboutScreen;
@@ -27,11 +27,11 @@ import game.screens.GameControlsScreen;
 import game.screens.GameOverScreen;
 import game.screens.MainMenuScreen;
 import game.screens.PauseScreen;
-import game.screens.ResetHiScoreScreen;
+import game.screens.ResetHiscoreScreen;
 import geom.Point2;
-import gfx.ClearUtils;
-import viewport.Game;
-import viewport.ScaledViewport;
+import com.badlogic.gdx.utils.ScreenUtils;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import listeners.GameOverListener;
 import textfx.RainbowTextEffect;
 import textfx.TimedEffect;
@@ -43,21 +43,21 @@ import render.ScorePanel;
  * Builds the cameras, viewports, game and stages, then draws the board, the scores, the stage UI
  * and the animated title every frame.
  */
-public class MainScreen extends ScreenBase {
+public class MainScreen extends ApplicationAdapter {
 
-	private Game gameViewport;
-	private Game uiViewport;
-	private Game backgroundViewport;
+	private Viewport gameViewport;
+	private Viewport uiViewport;
+	private Viewport backgroundViewport;
 	private AssetManager assets;
-	private a_2 batch;
+	private Batch batch;
 	private Matrix4 projection = new Matrix4();
 	private GameScreen game;
 	private BitmapTextRenderer titleRenderer;
 	private TimedEffect textEffect;
 	private final int designWidth = 1080;
 	private final int designHeight = 1920;
-	private ViewCamera gameCamera;
-	private ViewCamera uiCamera;
+	private OrthographicCamera gameCamera;
+	private OrthographicCamera uiCamera;
 	private ScreenManager screenManager;
 	private Skin skin;
 	private ScorePanel outlineFont;
@@ -67,21 +67,20 @@ public class MainScreen extends ScreenBase {
 		assets = new AssetManager();
 		assets.loadAll();
 
-		gameCamera = new ViewCamera(designWidth, designHeight);
+		gameCamera = new OrthographicCamera(designWidth, designHeight);
 		// The game camera is y-down (true) while the UI camera below is y-up, so board and UI
 		// coordinates run in opposite directions.
 		gameCamera.setToOrtho(true, designWidth, designHeight);
-		gameViewport = new ScaledViewport(designWidth, designHeight, gameCamera);
-		uiCamera = new ViewCamera(designWidth, designHeight);
+		gameViewport = new ExtendViewport(designWidth, designHeight, gameCamera);
+		uiCamera = new OrthographicCamera(designWidth, designHeight);
 		uiCamera.setToOrtho(false, designWidth, designHeight);
-		uiViewport = new ScaledViewport(designWidth, designHeight, uiCamera);
+		uiViewport = new ExtendViewport(designWidth, designHeight, uiCamera);
 		
 		
-		// This viewport has no camera passed in and is later resized through resize rather than
-		// update.
-		backgroundViewport = new ScaledViewport(designWidth, designHeight);
+		// This viewport has no camera passed in, so it makes its own.
+		backgroundViewport = new ExtendViewport(designWidth, designHeight);
 		
-		batch = new h_2();
+		batch = new SpriteBatch();
 		titleRenderer = new BitmapTextRenderer();
 		// Wave offset and rainbow colour are combined into one effect for the title.
 		textEffect = ProviderChain.chain(
@@ -96,7 +95,7 @@ public class MainScreen extends ScreenBase {
 			
 			@Override
 			public void onGameOver() {
-				((GameOverScreen)screenManager.getStage(ScreenId.GAME_OVER)).setScoreTracker(game.getScoreTracker());
+				((GameOverScreen)screenManager.getStage(ScreenId.GAME_OVER)).setScoreData(game.getScoreTracker());
 				screenManager.setScreen(ScreenId.GAME_OVER);
 			}
 		}, board, gameViewport );
@@ -109,7 +108,7 @@ public class MainScreen extends ScreenBase {
 		screenManager.registerStage(ScreenId.CHALLENGES, new ChallengesScreen(backgroundViewport, skin, screenManager, assets, game));
 		screenManager.registerStage(ScreenId.INFO, new AboutScreen(uiViewport, skin, screenManager, assets));
 		screenManager.registerStage(ScreenId.GAME, new GameControlsScreen(uiViewport, skin, assets, screenManager, game));
-		screenManager.registerStage(ScreenId.RESET_HISCORE, new ResetHiScoreScreen(uiViewport, skin, screenManager, assets, game));
+		screenManager.registerStage(ScreenId.RESET_HISCORE, new ResetHiscoreScreen(uiViewport, skin, screenManager, assets, game));
 		screenManager.registerStage(ScreenId.GAME_OVER, new GameOverScreen(uiViewport, skin, screenManager, assets, game));
 		screenManager.registerStage(ScreenId.PAUSE, new PauseScreen(uiViewport, skin, screenManager, assets, game));
 		screenManager.setScreen(ScreenId.MAIN_MENU);
@@ -118,39 +117,39 @@ public class MainScreen extends ScreenBase {
 
 	@Override
 	public void render() {
-		float elapse = AppLauncher.graphics.getDeltaTime();
+		float elapse = Gdx.graphics.getDeltaTime();
 		// The title effect runs on real frame time, whatever state the game is in.
 		textEffect.advance(elapse);
 		game.update(elapse);
 		screenManager.update(elapse);
 
-		batch.F(gameCamera.combined);
+		batch.setProjectionMatrix(gameCamera.combined);
 		gameViewport.apply(true);
-		ClearUtils.clearScreen(Theme.background);
-		batch.B();
+		ScreenUtils.clear(Theme.background);
+		batch.begin();
 		// Draws start from the base projection; the board transform is applied and then reset to
 		// it so that scores are not drawn transformed.
-		batch.e(projection);
+		batch.setTransformMatrix(projection);
 		assets.getFont(FontId.OUTLINE).setColor(Color.WHITE);
 
-		assets.getFont(FontId.OUTLINE).getData().k(1.3f);
-		batch.e(game.getTransform());
+		assets.getFont(FontId.OUTLINE).getData().setScale(1.3f);
+		batch.setTransformMatrix(game.getTransform());
 		game.render(batch);
-		batch.e(projection);
+		batch.setTransformMatrix(projection);
 		// Scores sit at 15.625% of the design height, which is 300 of 1920.
 		outlineFont.drawScores(batch, new Point2(0, designHeight*0.15625f), gameViewport.getWorldWidth(), game.getScoreTracker(), game.getComboInfo());
-		batch.c();
+		batch.end();
 		
 	
 		// Stages draw between the two batch passes, so the title is drawn last and stays on top.
 		screenManager.render();
-		batch.F(gameCamera.combined);
+		batch.setProjectionMatrix(gameCamera.combined);
 		gameViewport.apply(true);
-		batch.B();
+		batch.begin();
 		// With the y-down game camera, 140 sits near the top of the screen.
 		titleRenderer.drawText(batch, assets.getFont(FontId.OUTLINE), gameViewport.getWorldWidth() / 2, 140, "Colobolo", HorizontalAlign.CENTER,
 				VerticalAlign.MIDDLE, textEffect);
-		batch.c();
+		batch.end();
 	}
 
 
@@ -167,8 +166,8 @@ public class MainScreen extends ScreenBase {
 		// true centres the camera on the new size.
 		gameViewport.update(width, height, true);
 		uiViewport.update(width, height, true);
-		backgroundViewport.resize(width, height);
-		game.resize();
+		backgroundViewport.update(width, height);
+		game.updateLayout();
 	}
 
 

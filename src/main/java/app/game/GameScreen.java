@@ -1,12 +1,12 @@
 package app.game;
 
 import types.Color2;
-import platform.AppLauncher;
-import platform.PrefsStore;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import events.GameEvents;
-import sound.ClickSound;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Matrix4;
 import model.Board;
 import model.ComboInfo;
@@ -23,18 +23,18 @@ import java.util.LinkedList;
 import java.util.List;
 import listeners.ActionListener;
 import listeners.GameOverListener;
-import listeners.InputListener;
+import listeners.HiscoreStore;
 import mathutil.RandomUtil;
-import view.Game;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import popups.PopupManager;
-import render.BoardRenderer;
+import render.GameRenderer;
 import render.ColorPalette;
 import app.groups.GroupScorer;
 import geom.Point2;
 
 //TODO: make class -> application singleton so that game can save/load
 //TODO rename GameScreen class to 'Game'
-public class GameScreen implements GameEvents, ActionListener, InputListener {
+public class GameScreen implements GameEvents, ActionListener, HiscoreStore {
 
     //region Instance Variables
     private final Point2 origin;
@@ -50,24 +50,24 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
      */
     private final List<Direction> pendingEvents = new LinkedList<>();
     private final ColorPalette colorMap;
-    private final BoardRenderer effectRenderer;
+    private final GameRenderer effectRenderer;
     /**
      * Despite its name this is the popup manager; it draws clusters, bursts and combo messages and
      * is rendered after the effect layer.
      */
     private final PopupManager boardRenderer;
     private final DeadlockChecker deadlockChecker;
-    private final ClickSound slideSound, popSound, gameOverSound, comboSound, invalidSound;
+    private final Sound slideSound, popSound, gameOverSound, comboSound, invalidSound;
     private Board board;
     private BoardProcessor boardProcessor;
-    private Game viewport;
+    private Viewport viewport;
     private Matrix4 transform;
     private ComboInfo comboInfo;
-    private final PrefsStore prefs;
+    private final Preferences prefs;
     //endregion
 
     //region Constructors
-    public GameScreen(AssetManager assets, GameOverListener gameOverListener, Board board, Game viewport) {
+    public GameScreen(AssetManager assets, GameOverListener gameOverListener, Board board, Viewport viewport) {
         // Cache all UI sounds once.
         this.slideSound = assets.getSound(GestureType.SLIDE);
         this.popSound = assets.getSound(GestureType.POP);
@@ -81,19 +81,19 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
         // Starts with zero score and zero progress so the first frame has a combo object to
         // update.
         comboInfo = new ComboInfo(0, 0, 0, Color.WHITE);
-        prefs = AppLauncher.app.getPrefs("score");
+        prefs = Gdx.app.getPreferences("score");
         this.gameOverListener = gameOverListener;
         deadlockChecker = new DeadlockChecker();
         boardRenderer = new PopupManager(assets);
         scorer = new GroupScorer();
         // Current score starts at zero; the hiscore comes from the "score" prefs, defaulting to 0
         // when absent.
-        scoreTracker = new ScoreData(0, prefs.getInt("hiscore", 0));
+        scoreTracker = new ScoreData(0, prefs.getInteger("hiscore", 0));
 
         // Must run after scoreTracker exists, because setBoard resets its score.
         setBoard(board);
 
-        effectRenderer = new BoardRenderer(assets);
+        effectRenderer = new GameRenderer(assets);
         colorMap = new ColorPalette();
         origin = new Point2(0, 0);
     }
@@ -152,7 +152,7 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
             float basePitch = 1.2f - (colorIndex / 6f) * 0.4f;
 
             // Play immediately, no delay, no removal check
-            float volume = Math.min(1f, 0.8f + group.getCells().size() * 0.5f);
+            float volume = Math.min(1f, 0.8f + group.getPositions().size() * 0.5f);
             // Volume is 0.8 plus 0.5 per cell, capped at 1, so any group with a cell plays at full
             // volume.
             popSound.play(volume, basePitch, 0f);   // immediate feedback
@@ -224,12 +224,12 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
             }
 
             // For each matched piece in the group, create a burst pop effect.
-            for(Position pos : group.getCells()) {
+            for(Position pos : group.getPositions()) {
                 boardRenderer.showBurst(board, origin, pos, group.getColor());
             }
 
             // Show score combo <color group> score gain
-            boardRenderer.showComboMessage(board, origin, group.getCenter(), group.getColor(), groupScore.getPoints());
+            boardRenderer.showComboMessage(board, origin, group.getPosition(), group.getColor(), groupScore.getPoints());
         }
 
         int finalScore = (baseScore * scoreResult.getMultiplier()) + scoreResult.getBonus();
@@ -245,10 +245,10 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
 
     //region Public Methods
     @Override
-    public void saveProgress() {
+    public void reset() {
         // Resets the stored hiscore to zero and mirrors it in the tracker so both stay consistent.
         int score = 0;
-        prefs.putInt("hiscore", score);
+        prefs.putInteger("hiscore", score);
         prefs.flush();
 
         scoreTracker.setHiscore(score);
@@ -265,7 +265,7 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
 
     public void resetBoard() {
         scoreTracker.setScore(0);
-        scoreTracker.setHiscore(prefs.getInt("hiscore", 0));
+        scoreTracker.setHiscore(prefs.getInteger("hiscore", 0));
         comboInfo = new ComboInfo(0, 0, 0, Color.WHITE);
     }
 
@@ -289,7 +289,7 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
     }
 
     @Override
-    public void onTouchUp(float screenX, float screenY, int pointer, int button) {
+    public void onTap(float screenX, float screenY, int pointer, int button) {
         // actions when player releases touch goes here
         // reserve for later features when adding feature touch/screen related for android platform
     }
@@ -307,8 +307,8 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
      */
     public Point2 getBoardSize() {
         return new Point2(
-            board.getBuilder().getWidth() * board.getTileSize(),
-            board.getBuilder().getHeight() * board.getTileSize()
+            board.getCircuit().getWidth() * board.getCellSize(),
+            board.getCircuit().getHeight() * board.getCellSize()
         );
     }
 
@@ -329,7 +329,7 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
             float volume = 0.8f;
             // create a movement base on the swipe direction -> gives player variations on movement sound
             float pitch = Math.min(1f, 0.8f + (direction.ordinal() / (float) Direction.values().length) * 0.1f
-                + RandomUtil.randomRange(-0.05f, 0.05f)); // tiny random variation in sound play back
+                + RandomUtil.between(-0.05f, 0.05f)); // tiny random variation in sound play back
             float pan = 0f;  // panning can be used for side sounds -> right left swipe for later tasks
 
             slideSound.play(volume, pitch, pan);
@@ -341,13 +341,13 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
     public void updateLayout() {
         // Layout is rebuilt from a fresh transform each call so repeated calls do not compound
         // offsets or scale.
-        transform = transform.b();
+        transform = transform.idt();
 
         // 450 units are reserved above the board and 250 below it.
         Point2 topMargin = new Point2(0, 450);
         Point2 availableSpace = new Point2(
-            viewport.getWidth(),
-            viewport.getHeight() - topMargin.y - 250f // Space below the board
+            viewport.getWorldWidth(),
+            viewport.getWorldHeight() - topMargin.y - 250f // Space below the board
         );
 
         Point2 boardSize = getBoardSize();
@@ -364,11 +364,11 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
         );
 
         // passes transform data to our render batch
-        transform.o(topLeft.x, topLeft.y, 0);
-        transform.f(scale, scale, scale);
+        transform.translate(topLeft.x, topLeft.y, 0);
+        transform.scale(scale, scale, scale);
     }
 
-    public void render(a_2 batch) {
+    public void render(Batch batch) {
         // render effect first then render boardRenderer(effect is background)
         effectRenderer.render(batch, board, origin);
         boardRenderer.render(batch);
@@ -406,7 +406,7 @@ public class GameScreen implements GameEvents, ActionListener, InputListener {
             return;
         }
 
-        prefs.putInt("hiscore", scoreTracker.getScore());
+        prefs.putInteger("hiscore", scoreTracker.getScore());
         prefs.flush();
     }
     //endregion

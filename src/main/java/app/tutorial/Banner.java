@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.utils.Align;
 
-import style.UiStyle;
+import assets.UiStyle;
 
-import math.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * Looping tutorial banner: a 2x2 block grid where the red blocks slide, get destroyed and reset
@@ -28,14 +28,14 @@ public class Banner extends Container<WidgetGroup> {
 	private final Image[] destroyedBlocks = new Image[4];
 
 	public Banner (Skin skin) {
-		connectLabel = new Label("Connect 3 or more", skin, UiStyle.LABEL_BOX.getName());
-		pointsLabel = new Label("to earn points!", skin, UiStyle.DEFAULT.getName());
-		blocks[0] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_RED.getName()));
-		blocks[1] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_RED.getName()));
-		blocks[2] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_RED.getName()));
-		blocks[3] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_GREEN.getName()));
+		connectLabel = new Label("Connect 3 or more", skin, UiStyle.LABEL_BOX.styleName());
+		pointsLabel = new Label("to earn points!", skin, UiStyle.DEFAULT.styleName());
+		blocks[0] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_RED.styleName()));
+		blocks[1] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_RED.styleName()));
+		blocks[2] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_RED.styleName()));
+		blocks[3] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_GREEN.styleName()));
 		for (int i = 0; i < destroyedBlocks.length; i++) {
-			destroyedBlocks[i] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_DESTROYED_RED.getName()));
+			destroyedBlocks[i] = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_DESTROYED_RED.styleName()));
 		}
 
 		// Add to group and set origins for scaling.
@@ -86,7 +86,7 @@ public class Banner extends Container<WidgetGroup> {
 			if (i % 2 != 1) {
 				action = new SequenceAction(//
 					Actions.moveBy(-blocks[0].getWidth(), 0), alpha(1, 0.2f), delay(0.5f), //
-					Actions.moveBy(blocks[0].getWidth(), 0, 0.3f, Interpolation.ease),
+					Actions.moveBy(blocks[0].getWidth(), 0, 0.3f, Interpolation.smooth),
 					new SequenceAction(delay(0.2f), alpha(0, 0.2f), forever(delay(10))));
 				blocks[i].addAction(action);
 			}

@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import navigation.SidedWidget;
-import navigation.Sides.Direction;
+import de.golfgl.gdx.controllers.ControllerMenuStage.MoveFocusDirection;
+import de.golfgl.gdx.controllers.IControllerManageFocus;
 
 /**
  * Only the north neighbour can be assigned here; the other sides and both state actors stay null.
  */
-public class InfoButton extends TextButton implements SidedWidget{
+public class InfoButton extends TextButton implements IControllerManageFocus{
 	private Actor northActor = null;
 	private Actor southActor = null;
 	private Actor westActor = null;
@@ -30,7 +30,7 @@ public class InfoButton extends TextButton implements SidedWidget{
 	}
 
 	@Override
-	public Actor getSideActor(Direction direction) {
+	public Actor getNextFocusableActor(MoveFocusDirection direction) {
 		switch(direction){
 		case east:
 			return eastActor;
@@ -47,7 +47,7 @@ public class InfoButton extends TextButton implements SidedWidget{
 	}
 
 	@Override
-	public Actor getStateActor(boolean isOn) {
+	public Actor getNextFocusableActor(boolean isOn) {
 		return isOn ? onActor :offActor;
 	}
 }

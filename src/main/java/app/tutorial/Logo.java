@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.utils.Align;
 
-import style.UiStyle;
+import assets.UiStyle;
 
-import math.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * Looping tutorial logo: a block traces a square while a hand swipes in the direction of each
@@ -26,9 +26,9 @@ public class Logo extends Container<WidgetGroup> {
 	private final Image blocky;
 
 	public Logo (Skin skin) {
-		label = new Label("Swipe to move blocks", skin, UiStyle.LABEL_BOX.getName());
-		hand = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_HAND_DARK.getName()));
-		blocky = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_DARK.getName()));
+		label = new Label("Swipe to move blocks", skin, UiStyle.LABEL_BOX.styleName());
+		hand = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_HAND_DARK.styleName()));
+		blocky = new Image(skin.getDrawable(UiStyle.IMAGE_TUTORIAL_BLOCKY_DARK.styleName()));
 
 		WidgetGroup group = new WidgetGroup();
 		group.addActor(label);
@@ -50,25 +50,25 @@ public class Logo extends Container<WidgetGroup> {
 		final Action rightAction = new SequenceAction( //
 			moveTo(50, -80), //
 			alpha(0, 0), //
-			parallel(alpha(1, 0.1f), Actions.moveBy(100, 0, 0.3f, Interpolation.ease)), //
+			parallel(alpha(1, 0.1f), Actions.moveBy(100, 0, 0.3f, Interpolation.smooth)), //
 			alpha(0, 0.2f));
 
 		final Action leftAction = new SequenceAction( //
 			moveTo(150, -80), //
 			alpha(0, 0), //
-			parallel(alpha(1, 0.1f), Actions.moveBy(-100, 0, 0.3f, Interpolation.ease)), //
+			parallel(alpha(1, 0.1f), Actions.moveBy(-100, 0, 0.3f, Interpolation.smooth)), //
 			alpha(0, 0.2f));
 
 		final Action upAction = new SequenceAction( //
 			moveTo(100, -130), //
 			alpha(0, 0), //
-			parallel(alpha(1, 0.1f), Actions.moveBy(0, 100, 0.3f, Interpolation.ease)), //
+			parallel(alpha(1, 0.1f), Actions.moveBy(0, 100, 0.3f, Interpolation.smooth)), //
 			alpha(0, 0.2f));
 
 		final Action downAction = new SequenceAction( //
 			moveTo(100, -30), //
 			alpha(0, 0), //
-			parallel(alpha(1, 0.1f), Actions.moveBy(0, -100, 0.3f, Interpolation.ease)), //
+			parallel(alpha(1, 0.1f), Actions.moveBy(0, -100, 0.3f, Interpolation.smooth)), //
 			alpha(0, 0.2f));
 
 		// One cycle is four 1.0 s legs: a 0.3 s swipe lead, then a 0.7 s move. Right, down, left
@@ -86,7 +86,7 @@ public class Logo extends Container<WidgetGroup> {
 				}
 			}), //
 			delay(0.3f), //
-			Actions.moveBy(blocky.getWidth(), 0, 0.7f, Interpolation.ease), //
+			Actions.moveBy(blocky.getWidth(), 0, 0.7f, Interpolation.smooth), //
 			run(new Runnable() {
 				@Override
 				public void run () {
@@ -96,7 +96,7 @@ public class Logo extends Container<WidgetGroup> {
 				}
 			}), //
 			delay(0.3f), //
-			Actions.moveBy(0, -blocky.getHeight(), 0.7f, Interpolation.ease), //
+			Actions.moveBy(0, -blocky.getHeight(), 0.7f, Interpolation.smooth), //
 			run(new Runnable() {
 				@Override
 				public void run () {
@@ -106,7 +106,7 @@ public class Logo extends Container<WidgetGroup> {
 				}
 			}), //
 			delay(0.3f), //
-			Actions.moveBy(-blocky.getWidth(), 0, 0.7f, Interpolation.ease), //
+			Actions.moveBy(-blocky.getWidth(), 0, 0.7f, Interpolation.smooth), //
 			run(new Runnable() {
 				@Override
 				public void run () {
@@ -116,6 +116,6 @@ public class Logo extends Container<WidgetGroup> {
 				}
 			}), //
 			delay(0.3f), //
-			Actions.moveBy(0, blocky.getHeight(), 0.7f, Interpolation.ease))));
+			Actions.moveBy(0, blocky.getHeight(), 0.7f, Interpolation.smooth))));
 	}
 }

@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import navigation.SidedWidget;
-import navigation.Sides.Direction;
+import de.golfgl.gdx.controllers.ControllerMenuStage.MoveFocusDirection;
+import de.golfgl.gdx.controllers.IControllerManageFocus;
 
 /**
  * Only the south neighbour can be assigned here; the other three sides and both state actors stay
  * null.
  */
-public class SidedImageButton extends ImageButton implements SidedWidget{
+public class SidedImageButton extends ImageButton implements IControllerManageFocus{
 	private Actor northActor = null;
 	private Actor southActor = null;
 	private Actor westActor = null;
@@ -31,7 +31,7 @@ public class SidedImageButton extends ImageButton implements SidedWidget{
 	}
 
 	@Override
-	public Actor getSideActor(Direction direction) {
+	public Actor getNextFocusableActor(MoveFocusDirection direction) {
 		switch(direction){
 		case east:
 			return eastActor;
@@ -48,7 +48,7 @@ public class SidedImageButton extends ImageButton implements SidedWidget{
 	}
 
 	@Override
-	public Actor getStateActor(boolean isOn) {
+	public Actor getNextFocusableActor(boolean isOn) {
 		return isOn ? onActor :offActor;
 	}
 }

@@ -2,12 +2,12 @@ package game.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import app.Game;
-import ui.ScreenBase;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import de.golfgl.gdx.controllers.ControllerMenuStage;
 
-public class BoardScreen extends ScreenBase {
+public class BoardScreen extends ControllerMenuStage {
 
-	public BoardScreen(Game game) {
+	public BoardScreen(Viewport game) {
 		super(game);
 	}
 
@@ -31,12 +31,12 @@ public class BoardScreen extends ScreenBase {
 	public void refreshFocus() {
 		// Focus moves to the first actor only while key navigation is active and the screen has
 		// actors.
-		if (navigationActive && getActors().size > 0) {
-			setKeyboardFocus((Actor) getActors().get(0));
+		if (navigationActive && getFocusableActors().size > 0) {
+			setFocusedActor(getFocusableActors().get(0));
 		}
 
 		if (!navigationActive) {
-			setKeyboardFocus(null);
+			setFocusedActor(null);
 		}
 	}
 
@@ -46,9 +46,9 @@ public class BoardScreen extends ScreenBase {
 			navigationActive = true;
 		}
 
-		if (getKeyboardFocus() == null && navigationActive) {
+		if (getFocusedActor() == null && navigationActive) {
 			// Assumes there is at least one actor; with none, get(0) throws.
-			setKeyboardFocus((Actor) getActors().get(0));
+			setFocusedActor(getFocusableActors().get(0));
 		}
 
 		return super.keyDown(keycode);

@@ -1,6 +1,6 @@
 package game.screen;
 
-import model.ScreenId;
+import navigation.ScreenId;
 
 public interface ScreenController {
 	/**

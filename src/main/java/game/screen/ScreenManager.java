@@ -1,22 +1,22 @@
 package game.screen;
 
-import model.ScreenId;
+import navigation.ScreenId;
 
-import platform.AppLauncher;
-import platform.InputProcessors;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 
 import events.GameEvents;
 import events.ViewportWrapper;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import input.StageInput;
+import com.badlogic.gdx.input.GestureDetector;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ScreenManager implements ScreenController {
-	private final InputProcessors stack;
+	private final InputMultiplexer stack;
 	private final Map<ScreenId, BoardScreen> stages;
 	private BoardScreen currentStage;
 	private BoardRenderer board;
@@ -24,9 +24,9 @@ public class ScreenManager implements ScreenController {
 	public ScreenManager(final BoardRenderer board) {
 		this.board = board;
 		// key code 4 is the back key
-		AppLauncher.input.setCatchKey(4, true);
-		stack = new InputProcessors();
-		AppLauncher.input.setInputProcessor(stack);
+		Gdx.input.setCatchKey(4, true);
+		stack = new InputMultiplexer();
+		Gdx.input.setInputProcessor(stack);
 		stages = new HashMap<>();
 	}
 
@@ -43,10 +43,10 @@ public class ScreenManager implements ScreenController {
 		if (currentStage instanceof GameEvents) {
 			// Screens that handle game events get their input first, mapped through the screen's
 			// viewport.
-			stack.add(new StageInput(new ViewportWrapper((GameEvents) this.currentStage, this.currentStage.getViewport())));
+			stack.addProcessor(new GestureDetector(new ViewportWrapper((GameEvents) this.currentStage, this.currentStage.getViewport())));
 		}
 
-		stack.add(currentStage);
+		stack.addProcessor(currentStage);
 		currentStage.refreshFocus();
 	}
 

@@ -9,21 +9,21 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Align;
 
 import navigation.ScreenId;
-import audio.ClickSound;
+import com.badlogic.gdx.audio.Sound;
 import assets.AssetManager;
 import assets.GestureType;
 import assets.UiStyle;
 import game.screen.BoardScreen;
 import game.screen.ScreenController;
-import widgets.Banner;
-import widgets.Logo;
-import engine.Game;
+import app.tutorial.Banner;
+import app.tutorial.Logo;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class AboutScreen extends BoardScreen {
     private final ScreenController navigator;
-    private final ClickSound clickSound;
+    private final Sound clickSound;
 
-    public AboutScreen(Game g,
+    public AboutScreen(Viewport g,
                        Skin skin,
                        ScreenController navigator,
                        AssetManager assetManager
@@ -91,10 +91,10 @@ public class AboutScreen extends BoardScreen {
         table.row();
         table.add(backButton).pad(10).height(170);
 
-        addFocusable(resetHiScoreButton);
-        addFocusable(backButton);
+        addFocusableActor(resetHiScoreButton);
+        addFocusableActor(backButton);
 
-        setBackActor(backButton);
+        setEscapeActor(backButton);
     }
 
     @Override

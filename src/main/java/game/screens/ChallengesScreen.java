@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Align;
 
 import navigation.ScreenId;
-import audio.ClickSound;
+import com.badlogic.gdx.audio.Sound;
 import model.Board;
 import assets.AssetManager;
 import assets.GestureType;
@@ -19,19 +19,19 @@ import assets.UiStyle;
 import game.screen.BoardScreen;
 import game.screen.ScreenController;
 import levels.LevelStorage;
-import math.Point2;
+import com.badlogic.gdx.math.Vector2;
 import listeners.ActionListener;
-import engine.Game;
-import ui.ScrollPanel;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import de.golfgl.gdx.controllers.ControllerScrollPane;
 
 public class ChallengesScreen extends BoardScreen {
-    private ScrollPanel scrollPane;
+    private ControllerScrollPane scrollPane;
     private final ScreenController navigator;
-    private final ClickSound clickSound;
+    private final Sound clickSound;
     private final ActionListener gameSession;
     private final LevelStorage levelStorage;
 
-    public ChallengesScreen(Game g,
+    public ChallengesScreen(Viewport g,
                             Skin skin,
                             ScreenController uiNavigator,
                             AssetManager assetManager,
@@ -57,7 +57,7 @@ public class ChallengesScreen extends BoardScreen {
 
         // The button grid lives in tableScroll inside the scroll panel, so only the panel is added
         // to the outer table.
-        scrollPane = new ScrollPanel(tableScroll);
+        scrollPane = new ControllerScrollPane(tableScroll);
         table.setFillParent(true);
         addActor(table);
 
@@ -128,7 +128,7 @@ public class ChallengesScreen extends BoardScreen {
                     mapButton.addAction(animAction);
                 }
 
-                addFocusable(mapButton);
+                addFocusableActor(mapButton);
             }
         }
 
@@ -142,8 +142,8 @@ public class ChallengesScreen extends BoardScreen {
         scrollPane.validate();
 
 
-        addFocusable(backButton);
-        setBackActor(backButton);
+        addFocusableActor(backButton);
+        setEscapeActor(backButton);
     }
 
     private void startLevel(int lvl) {
@@ -165,15 +165,15 @@ public class ChallengesScreen extends BoardScreen {
         // again.
         Actor focusedActor = getFocusedActor();
         if (focusedActor != null) {
-            final Point2 localCoords = new Point2(0, 0);
-            Point2 parentCoords = focusedActor.localToParentCoordinates(localCoords);
+            final Vector2 localCoords = new Vector2(0, 0);
+            Vector2 parentCoords = focusedActor.localToParentCoordinates(localCoords);
 
             float focusedWidth = focusedActor.getWidth();
             float focusedHeight = focusedActor.getHeight();
 
             // Scrolluj do aktywnego elementu
             scrollPane.scrollTo(parentCoords.x, parentCoords.y, focusedWidth, focusedHeight, true, true);
-            focusActor(focusedActor);
+            setFocusedActor(focusedActor);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import navigation.ScreenId;
 import app.game.GameScreen;
 import events.GameEvents;
-import audio.ClickSound;
+import com.badlogic.gdx.audio.Sound;
 import input.KeyAction;
 import input.KeyMapper;
 import model.Direction;
@@ -13,7 +13,7 @@ import assets.AssetManager;
 import assets.GestureType;
 import game.screen.BoardScreen;
 import game.screen.ScreenController;
-import engine.Game;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class GameControlsScreen
         extends BoardScreen
@@ -23,10 +23,10 @@ public class GameControlsScreen
      */
     private final ScreenController navigator;
     private final GameScreen playerInput;
-    private final ClickSound clickSound;
+    private final Sound clickSound;
     private final KeyMapper keyMapper;
 
-    public GameControlsScreen(Game g,
+    public GameControlsScreen(Viewport g,
                               Skin skin,
                               AssetManager assetManager,
                               ScreenController navigator,

@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Align;
 
 import navigation.ScreenId;
 import app.game.BoardGenerator;
-import audio.ClickSound;
+import com.badlogic.gdx.audio.Sound;
 import model.Board;
 import model.ScoreData;
 import assets.AssetManager;
@@ -25,9 +25,9 @@ import assets.GestureType;
 import assets.UiStyle;
 import game.screen.BoardScreen;
 import game.screen.ScreenController;
-import math.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 import listeners.ActionListener;
-import engine.Game;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class GameOverScreen
         extends BoardScreen {
@@ -43,10 +43,10 @@ public class GameOverScreen
     private ScoreData scoreData = new ScoreData();
     private final ScreenController navigator;
     private final ActionListener gameSession;
-    private final ClickSound clickSound;
+    private final Sound clickSound;
 
 
-    public GameOverScreen(Game g,
+    public GameOverScreen(Viewport g,
                           Skin skin,
                           ScreenController navigator,
                           AssetManager assetManager,
@@ -96,7 +96,7 @@ public class GameOverScreen
         titleContainer.setTransform(true);
         scoreAction = new SequenceAction(
                 Actions.scaleTo(0.5f, 0.5f, 0),
-                Actions.scaleTo(1f, 1f, 0.3f, Interpolation.F)
+                Actions.scaleTo(1f, 1f, 0.3f, Interpolation.exp5Out)
         );
         titleContainer.addAction(scoreAction);
 
@@ -136,8 +136,8 @@ public class GameOverScreen
 
         RepeatAction tiltAction = Actions.forever(
                 Actions.sequence(
-                        Actions.rotateTo(5, 2f, Interpolation.x),
-                        Actions.rotateTo(-5, 2f, Interpolation.x)
+                        Actions.rotateTo(5, 2f, Interpolation.sine),
+                        Actions.rotateTo(-5, 2f, Interpolation.sine)
                 )
         );
         restartButton.addAction(tiltAction);
@@ -150,17 +150,17 @@ public class GameOverScreen
 
         blinkAction = Actions.forever(
                 Actions.sequence(
-                        Actions.alpha(1f, 1f, Interpolation.x),
-                        Actions.alpha(0f, 1f, Interpolation.x)
+                        Actions.alpha(1f, 1f, Interpolation.sine),
+                        Actions.alpha(0f, 1f, Interpolation.sine)
                 )
         );
         hiScoreLabel.addAction(blinkAction);
 
 
-        addFocusable(restartButton);
-        addFocusable(backButton);
+        addFocusableActor(restartButton);
+        addFocusableActor(backButton);
 
-        setBackActor(backButton);
+        setEscapeActor(backButton);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class GameOverScreen
 
         // A new hi score only counts when the score is strictly higher; an equal score hides the
         // label.
-        boolean isNewHiScore = scoreData.getScore() > scoreData.getHiScore();
+        boolean isNewHiScore = scoreData.getScore() > scoreData.getHiscore();
         hiScoreLabel.setVisible(isNewHiScore);
 
         // An action loses its actor once it completes, so it must be added again to replay; if

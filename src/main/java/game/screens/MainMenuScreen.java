@@ -12,8 +12,8 @@ import com.badlogic.gdx.utils.Align;
 
 import navigation.ScreenId;
 import app.game.BoardGenerator;
-import platform.AppLauncher;
-import audio.ClickSound;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import input.KeyAction;
 import input.KeyMapper;
 import model.Board;
@@ -22,10 +22,10 @@ import assets.GestureType;
 import assets.UiStyle;
 import game.screen.BoardScreen;
 import game.screen.ScreenController;
-import math.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 import listeners.ActionListener;
-import widgets.InfoButton;
-import engine.Game;
+import app.tutorial.InfoButton;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class MainMenuScreen
         extends BoardScreen {
@@ -33,10 +33,10 @@ public class MainMenuScreen
     private TextButton challengesButton;
     private final ScreenController navigator;
     private final ActionListener gameSession;
-    private final ClickSound clickSound;
+    private final Sound clickSound;
     private final KeyMapper keyMapper;
 
-    public MainMenuScreen(Game g,
+    public MainMenuScreen(Viewport g,
                           Skin skin,
                           ScreenController navigator,
                           AssetManager assetManager,
@@ -53,7 +53,7 @@ public class MainMenuScreen
     }
 
     private void exitApp() {
-        AppLauncher.app.exit();
+        Gdx.app.exit();
     }
 
     private void goToChallenges() {
@@ -89,14 +89,13 @@ public class MainMenuScreen
         infoButton.setTransform(true);
         infoButton.setOrigin(Align.center);
         infoButton.rotateBy(5);
-        // The info button is attached to the challenges button, which is never added to the table
-        // itself.
-        infoButton.attachTo(challengesButton);
+        // Moving north from the info button reaches the challenges button.
+        infoButton.setNorthActor(challengesButton);
 
         table.row().padTop(200);
         table.add(playButton).width(500).padRight(100);
         table.row().padTop(100);
-        // Two rows in a row add padding only; the first has no cell.
+        table.add(challengesButton).width(500).padLeft(100);
         table.row().padTop(80);
         table.add(infoButton).padRight(20).width(300).height(170).align(Align.left);
 
@@ -134,8 +133,8 @@ public class MainMenuScreen
                         Actions.rotateTo(8, 0),
                         Actions.forever(
                                 Actions.sequence(
-                                        Actions.rotateTo(2, 2.5f, Interpolation.x),
-                                        Actions.rotateTo(8, 1.5f, Interpolation.x)
+                                        Actions.rotateTo(2, 2.5f, Interpolation.sine),
+                                        Actions.rotateTo(8, 1.5f, Interpolation.sine)
                                 )
                         )
                 )
@@ -146,8 +145,8 @@ public class MainMenuScreen
                         Actions.rotateTo(-8, 0),
                         Actions.forever(
                                 Actions.sequence(
-                                        Actions.rotateTo(-2, 1.5f, Interpolation.x),
-                                        Actions.rotateTo(-8, 2.5f, Interpolation.x)
+                                        Actions.rotateTo(-2, 1.5f, Interpolation.sine),
+                                        Actions.rotateTo(-8, 2.5f, Interpolation.sine)
                                 )
                         )
                 )
@@ -163,9 +162,9 @@ public class MainMenuScreen
         challengesButton.setOrigin((challengesButton.getWidth() / 3) * 2, challengesButton.getHeight() / 2);
         table.validate();
 
-        addFocusable(playButton);
-        addFocusable(challengesButton);
-        addFocusable(infoButton);
+        addFocusableActor(playButton);
+        addFocusableActor(challengesButton);
+        addFocusableActor(infoButton);
     }
 
     private void startGame() {

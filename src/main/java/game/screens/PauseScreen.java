@@ -10,15 +10,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Align;
 
-import animation.Easing;
+import com.badlogic.gdx.math.Interpolation;
 import app.game.BoardGenerator;
 import app.tutorial.SidedImageButton;
-import app.viewport.GameViewport;
-import audio.ClickSound;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.audio.Sound;
 import game.screen.BoardScreen;
 import game.screen.ScreenController;
 import navigation.ScreenId;
-import assets.GameAssets;
+import assets.AssetManager;
 import assets.GestureType;
 import assets.UiStyle;
 import listeners.ActionListener;
@@ -28,11 +28,11 @@ import listeners.ActionListener;
  */
 public class PauseScreen extends BoardScreen {
     private final ScreenController navigator;
-    private final ClickSound tapSound;
+    private final Sound tapSound;
     private final ActionListener effects;
     private SidedImageButton playButton;
 
-    public PauseScreen(final GameViewport game, final Skin skin, final ScreenController navigator, GameAssets assetManager, ActionListener listenerHandler) {
+    public PauseScreen(final Viewport game, final Skin skin, final ScreenController navigator, AssetManager assetManager, ActionListener listenerHandler) {
         super(game);
 
         this.navigator = navigator;
@@ -60,17 +60,17 @@ public class PauseScreen extends BoardScreen {
         addActor(layer);
 
         //MArk: Title letters
-        Label title = new Label("Pause", skin, UiStyle.LABEL_OUTLINE.getStyleName());
+        Label title = new Label("Pause", skin, UiStyle.LABEL_OUTLINE.styleName());
         title.setFontScale(2f);
 
         //Mark: Initialise
-        playButton = new SidedImageButton(skin, UiStyle.IMAGEBUTTON_PLAY.getStyleName());
+        playButton = new SidedImageButton(skin, UiStyle.IMAGEBUTTON_PLAY.styleName());
         // Transform must be on for the button's rotation action to be drawn.
         playButton.setTransform(true);
         playButton.setOrigin(Align.center);
 
-        ImageButton restartButton = new ImageButton(skin, UiStyle.IMAGEBUTTON_RESTART.getStyleName());
-        ImageButton homeButton = new ImageButton(skin, UiStyle.IMAGEBUTTON_HOME.getStyleName());
+        ImageButton restartButton = new ImageButton(skin, UiStyle.IMAGEBUTTON_RESTART.styleName());
+        ImageButton homeButton = new ImageButton(skin, UiStyle.IMAGEBUTTON_HOME.styleName());
 
         playButton.setSouthActor(restartButton);
 
@@ -109,7 +109,7 @@ public class PauseScreen extends BoardScreen {
         });
 
         //Mark: Action
-        Easing cInterpolation = Easing.exp10Out;
+        Interpolation cInterpolation = Interpolation.exp10Out;
         // The button wobbles between +5 and -5 degrees. Each leg takes 2 s, so one full swing is 4
         // s and repeats until the action is removed.
         RepeatAction play = Actions.forever(Actions.sequence(Actions.rotateTo(5f, 2f, cInterpolation), Actions.rotateTo(-5f, 2f, cInterpolation)));
@@ -120,9 +120,9 @@ public class PauseScreen extends BoardScreen {
         playButton.setOrigin(Align.center);
 
         // Registration order sets the focus order: play, restart, home.
-        addFocusable(playButton);
-        addFocusable(restartButton);
-        addFocusable(homeButton);
+        addFocusableActor(playButton);
+        addFocusableActor(restartButton);
+        addFocusableActor(homeButton);
 
         setFocusedActor(playButton);
     }

@@ -8,12 +8,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Align;
 
-import app.viewport.GameViewport;
-import audio.ClickSound;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.audio.Sound;
 import game.screen.BoardScreen;
 import game.screen.ScreenController;
 import navigation.ScreenId;
-import assets.GameAssets;
+import assets.AssetManager;
 import assets.GestureType;
 import assets.UiStyle;
 import listeners.HiscoreStore;
@@ -24,11 +24,11 @@ import listeners.HiscoreStore;
  */
 public class ResetHiscoreScreen extends BoardScreen {
     private final ScreenController navigator;
-    private final ClickSound tapSound;
-    private final ClickSound resetSound;
+    private final Sound tapSound;
+    private final Sound resetSound;
     private final HiscoreStore hiscoreStore;
 
-    public ResetHiscoreScreen(final GameViewport game, final Skin skin, final ScreenController navigator, GameAssets assetManager, HiscoreStore hiscoreStore) {
+    public ResetHiscoreScreen(final Viewport game, final Skin skin, final ScreenController navigator, AssetManager assetManager, HiscoreStore hiscoreStore) {
         super(game);
         this.navigator = navigator;
         this.hiscoreStore = hiscoreStore;
@@ -50,12 +50,12 @@ public class ResetHiscoreScreen extends BoardScreen {
         addActor(layer);
 
         //Mark: Initialise
-        Label label = new Label("Reset hiscore?", skin, UiStyle.LABEL_OUTLINE.getStyleName());
+        Label label = new Label("Reset hiscore?", skin, UiStyle.LABEL_OUTLINE.styleName());
         label.setAlignment(Align.center);
         label.setFontScale(1.5f);
 
-        final TextButton yes = new TextButton("Yes", skin, UiStyle.BUTTON_RED.getStyleName());
-        TextButton no = new TextButton("No", skin, UiStyle.BUTTON_BACK.getStyleName());
+        final TextButton yes = new TextButton("Yes", skin, UiStyle.BUTTON_RED.styleName());
+        TextButton no = new TextButton("No", skin, UiStyle.BUTTON_BACK.styleName());
 
         //Mark: Layer
         layer.add(label).align(Align.center).colspan(3);
@@ -82,8 +82,8 @@ public class ResetHiscoreScreen extends BoardScreen {
         });
 
         // Focus starts on No, the choice that leaves the hiscore untouched.
-        addFocusable(no);
-        addFocusable(yes);
+        addFocusableActor(no);
+        addFocusableActor(yes);
 
         setFocusedActor(no);
     }
