@@ -165,6 +165,7 @@ public class MainScreenTest {
         game.onAction(GameScreenTest.board("RG"));
         game.getScoreTracker().setScore(40);
         game.update(0.1f);
+        main.render();
         assertScreen(ScreenId.GAME_OVER);
         Label hiscore = field(current(), "hiScoreLabel");
         assertTrue(hiscore.isVisible());
@@ -175,6 +176,7 @@ public class MainScreenTest {
         game.onAction(GameScreenTest.board("GR"));
         game.getScoreTracker().setScore(10);
         game.update(0.1f);
+        main.render();
         assertFalse(hiscore.isVisible());
         assertEquals(40, prefs.getInteger("hiscore"));
         click(focusable(1));

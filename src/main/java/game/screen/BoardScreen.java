@@ -54,6 +54,15 @@ public class BoardScreen extends ControllerMenuStage {
 		return super.keyDown(keycode);
 	}
 
+	/**
+	 * The focus library was built against older libGDX key codes, in which Escape was 131; it is
+	 * 111 now, and presses the back control too.
+	 */
+	@Override
+	public boolean isEscapeActionKeyCode(int keycode) {
+		return keycode == 111 || super.isEscapeActionKeyCode(keycode);
+	}
+
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// Any touch ends key navigation until a navigation key is pressed again.
