@@ -2,18 +2,18 @@ package pl.rennefen.colobolo.android;
 
 import android.os.Bundle;
 
-import launcher.AppActivity;
-import launcher.AppConfiguration;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import screens.MainScreen;
 
 /** Launches the Android application. */
-public class AndroidLauncher extends AppActivity {
+public class AndroidLauncher extends AndroidApplication {
 	@Override
 	protected void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppConfiguration configuration = new AppConfiguration();
+		AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
 		// Immersive mode hides the system bars.
-		configuration.immersiveMode = true;
+		configuration.useImmersiveMode = true;
 		this.initialize(new MainScreen(), configuration);
 	}
 }
