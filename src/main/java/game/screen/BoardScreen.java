@@ -1,5 +1,6 @@
 package game.screen;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -60,7 +61,7 @@ public class BoardScreen extends ControllerMenuStage {
 	 */
 	@Override
 	public boolean isEscapeActionKeyCode(int keycode) {
-		return keycode == 111 || super.isEscapeActionKeyCode(keycode);
+		return keycode == Input.Keys.ESCAPE || super.isEscapeActionKeyCode(keycode);
 	}
 
 	@Override
