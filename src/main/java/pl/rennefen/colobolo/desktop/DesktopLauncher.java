@@ -9,7 +9,7 @@ import screens.MainScreen;
 public class DesktopLauncher {
 	public static void main (String[] args) {
 		Lwjgl3ApplicationConfiguration configuration = new Lwjgl3ApplicationConfiguration();
-		configuration.setTitle("Colobolo");
+		configuration.setTitle("Block puzzle");
 		// A phone-shaped portrait window.
 		configuration.setWindowedMode(540, 960);
 		new Lwjgl3Application(new MainScreen(), configuration);
