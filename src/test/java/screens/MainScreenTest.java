@@ -207,6 +207,15 @@ public class MainScreenTest {
         assertTrue(table.getChildren().get(0) instanceof Label);
         assertTrue(table.getChildren().get(1) instanceof Logo);
         assertTrue(table.getChildren().get(2) instanceof Banner);
+        // Each cycle attaches the hand's swipes again; past the first cycle the hand still slides.
+        Logo logo = (Logo) table.getChildren().get(1);
+        Actor hand = logo.getActor().getChildren().get(1);
+        boolean slides = false;
+        for (int frame = 0; frame < 540; frame++) {
+            logo.act(1 / 60f);
+            slides |= frame > 300 && hand.getY() == -80 && hand.getX() > 60 && hand.getX() < 140;
+        }
+        assertTrue(slides);
 
         click(focusable(0));
         assertScreen(ScreenId.RESET_HISCORE);

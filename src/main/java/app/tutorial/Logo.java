@@ -4,6 +4,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -47,29 +48,29 @@ public class Logo extends Container<WidgetGroup> {
 		hand.setPosition(100, -50);
 
 		// Hand animation action.
-		final Action rightAction = new SequenceAction( //
+		final Action rightAction = unpooled(new SequenceAction( //
 			moveTo(50, -80), //
 			alpha(0, 0), //
 			parallel(alpha(1, 0.1f), Actions.moveBy(100, 0, 0.3f, Interpolation.smooth)), //
-			alpha(0, 0.2f));
+			alpha(0, 0.2f)));
 
-		final Action leftAction = new SequenceAction( //
+		final Action leftAction = unpooled(new SequenceAction( //
 			moveTo(150, -80), //
 			alpha(0, 0), //
 			parallel(alpha(1, 0.1f), Actions.moveBy(-100, 0, 0.3f, Interpolation.smooth)), //
-			alpha(0, 0.2f));
+			alpha(0, 0.2f)));
 
-		final Action upAction = new SequenceAction( //
+		final Action upAction = unpooled(new SequenceAction( //
 			moveTo(100, -130), //
 			alpha(0, 0), //
 			parallel(alpha(1, 0.1f), Actions.moveBy(0, 100, 0.3f, Interpolation.smooth)), //
-			alpha(0, 0.2f));
+			alpha(0, 0.2f)));
 
-		final Action downAction = new SequenceAction( //
+		final Action downAction = unpooled(new SequenceAction( //
 			moveTo(100, -30), //
 			alpha(0, 0), //
 			parallel(alpha(1, 0.1f), Actions.moveBy(0, -100, 0.3f, Interpolation.smooth)), //
-			alpha(0, 0.2f));
+			alpha(0, 0.2f)));
 
 		// One cycle is four 1.0 s legs: a 0.3 s swipe lead, then a 0.7 s move. Right, down, left
 		// and up cancel out, and moveTo re-anchors the block in case rounding drifts.
@@ -117,5 +118,18 @@ public class Logo extends Container<WidgetGroup> {
 			}), //
 			delay(0.3f), //
 			Actions.moveBy(0, blocky.getHeight(), 0.7f, Interpolation.smooth))));
+	}
+
+	/**
+	 * Takes the action and its children out of their pools, so that removing a finished swipe does
+	 * not free and reset them before they are restarted and attached again.
+	 */
+	private static Action unpooled (Action action) {
+		action.setPool(null);
+		if (action instanceof ParallelAction) {
+			for (Action child : ((ParallelAction)action).getActions())
+				unpooled(child);
+		}
+		return action;
 	}
 }
