@@ -5,6 +5,7 @@ import model.BoardEvent;
 import model.Cell;
 import model.CellStates;
 import model.CircuitBuilder;
+import model.ColorCell;
 import model.ColorGate;
 import model.Direction;
 import model.EventBatch;
@@ -158,6 +159,9 @@ public class MoveGenerator {
 						var spawner = ((ColorGate) tile);
 						var spawnEvent = new SpawnEvent(pos.copy(), spawner.getColor());
 						var moveEvent = new MoveEvent(pos.copy(), endPosition.copy(), moveCost(pos, endPosition));
+
+						// Update the board, so later cells in the sweep see the new piece at its end cell.
+						cellStates.setCell(new ColorCell(spawner.getColor()), endPosition);
 
 						// Spawn must come before its move so the piece exists when it is animated.
 						events.add(spawnEvent);
