@@ -55,6 +55,7 @@ public class BoardRenderer {
 		frontTexture = new TextureRegion(assets.getTexture(TextureId.BLOCKY_FRONT));
 		frontTexture.flip(false, true);
 		texture = new Texture(pixmap);
+		pixmap.dispose();
 		texture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 		texture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
 	}
