@@ -1,6 +1,8 @@
 package collections;
 
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Collections;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.util.NoSuchElementException;
 
@@ -31,10 +33,10 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
         super.ensureCapacity(additionalCapacity);
     }
 
-    // Unless MapSettings.allocateIterators is set, two cached iterators are handed out in turn.
+    // Unless Collections.allocateIterators is set, two cached iterators are handed out in turn.
     @Override
     public SafeMap.Entries<K, V> entries() {
-        if (MapSettings.allocateIterators)
+        if (Collections.allocateIterators)
             return new OrderedEntries<>(this);
 
         // Both cached iterators are made together on first use, so entries2 is never null once
@@ -66,7 +68,7 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
 
     @Override
     public SafeMap.Keys<K> keys() {
-        if (MapSettings.allocateIterators)
+        if (Collections.allocateIterators)
             return new OrderedKeys<>(this);
 
         if (this.keys1 == null) {
@@ -161,7 +163,7 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
 
     @Override
     public SafeMap.Values<V> values() {
-        if (MapSettings.allocateIterators)
+        if (Collections.allocateIterators)
             return new OrderedValues<>(this);
 
         if (this.values1 == null) {
@@ -219,7 +221,7 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
             if (!this.hasNext) {
                 throw new NoSuchElementException();
             } else if (!this.valid) {
-                throw new NestedIterationException("#iterator() cannot be used nested.");
+                throw new GdxRuntimeException("#iterator() cannot be used nested.");
             } else {
                 V value = this.map.get(this.order.get(this.nextIndex));
                 this.currentIndex = this.nextIndex;
@@ -266,7 +268,7 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
             if (!this.hasNext) {
                 throw new NoSuchElementException();
             } else if (!this.valid) {
-                throw new NestedIterationException("#iterator() cannot be used nested.");
+                throw new GdxRuntimeException("#iterator() cannot be used nested.");
             } else {
                 K key = this.order.get(this.nextIndex);
                 this.currentIndex = this.nextIndex;
@@ -314,7 +316,7 @@ public class OrderedMap<K, V> extends SafeMap<K, V> {
             if (!this.hasNext) {
                 throw new NoSuchElementException();
             } else if (!this.valid) {
-                throw new NestedIterationException("#iterator() cannot be used nested.");
+                throw new GdxRuntimeException("#iterator() cannot be used nested.");
             } else {
                 this.currentIndex = this.nextIndex;
                 this.entry.key = this.order.get(this.nextIndex);

@@ -1,5 +1,8 @@
 package collections;
 
+import com.badlogic.gdx.utils.Collections;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -151,10 +154,10 @@ public class SafeMap<K, V> implements Iterable<SafeMap.Entry<K, V>> {
         if (keyTable.length < length) resize(length);
     }
 
-    // Unless MapSettings.allocateIterators is set, two cached iterators are handed out in turn; the
+    // Unless Collections.allocateIterators is set, two cached iterators are handed out in turn; the
     // newer one invalidates the other, so nested use fails instead of giving wrong results.
     public Entries<K, V> entries() {
-        if (MapSettings.allocateIterators) return new Entries<>(this);
+        if (Collections.allocateIterators) return new Entries<>(this);
         if (entries1 == null) {
             entries1 = new Entries<>(this);
             entries2 = new Entries<>(this);
@@ -172,7 +175,7 @@ public class SafeMap<K, V> implements Iterable<SafeMap.Entry<K, V>> {
     }
 
     public Values<V> values() {
-        if (MapSettings.allocateIterators) return new Values<>(this);
+        if (Collections.allocateIterators) return new Values<>(this);
         if (values1 == null) {
             values1 = new Values<>(this);
             values2 = new Values<>(this);
@@ -190,7 +193,7 @@ public class SafeMap<K, V> implements Iterable<SafeMap.Entry<K, V>> {
     }
 
     public Keys<K> keys() {
-        if (MapSettings.allocateIterators) return new Keys<>(this);
+        if (Collections.allocateIterators) return new Keys<>(this);
         if (keys1 == null) {
             keys1 = new Keys<>(this);
             keys2 = new Keys<>(this);
@@ -282,7 +285,7 @@ public class SafeMap<K, V> implements Iterable<SafeMap.Entry<K, V>> {
          */
         int advance() {
             if (!hasNext) throw new NoSuchElementException();
-            if (!valid) throw new NestedIterationException("#iterator() cannot be used nested.");
+            if (!valid) throw new GdxRuntimeException("#iterator() cannot be used nested.");
             currentIndex = nextIndex;
             findNextIndex();
             return currentIndex;
@@ -290,7 +293,7 @@ public class SafeMap<K, V> implements Iterable<SafeMap.Entry<K, V>> {
 
         @Override
         public boolean hasNext() {
-            if (!valid) throw new NestedIterationException("#iterator() cannot be used nested.");
+            if (!valid) throw new GdxRuntimeException("#iterator() cannot be used nested.");
             return hasNext;
         }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import com.badlogic.gdx.utils.Collections;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -69,20 +71,20 @@ public class OrderedMapTest {
         OrderedMap<String, Integer> map = map("a", "b");
         SafeMap.Entries<String, Integer> outer = map.entries();
         map.entries();
-        assertThrows(NestedIterationException.class, outer::next);
+        assertThrows(GdxRuntimeException.class, outer::next);
         SafeMap.Keys<String> keys = map.keys();
         map.keys();
-        assertThrows(NestedIterationException.class, keys::next);
+        assertThrows(GdxRuntimeException.class, keys::next);
         SafeMap.Values<Integer> values = map.values();
         map.values();
-        assertThrows(NestedIterationException.class, values::next);
-        MapSettings.allocateIterators = true;
+        assertThrows(GdxRuntimeException.class, values::next);
+        Collections.allocateIterators = true;
         try {
             SafeMap.Keys<String> first = map.keys();
             map.keys();
             assertEquals("a", first.next());
         } finally {
-            MapSettings.allocateIterators = false;
+            Collections.allocateIterators = false;
         }
     }
 }
