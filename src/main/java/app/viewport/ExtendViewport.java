@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Scaling;
  * Fits the minimum world size to the screen, then lengthens the world along the axis that leaves
  * bars, up to the optional maximum.
  */
-public class ExtendViewport extends Game {
+public class ExtendViewport extends Viewport {
 	private Scaling scaling = Scaling.fit;
 	private float minWorldWidth, minWorldHeight;
 	/**

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Scaling;
 /**
  * The world size stays fixed; only the on-screen rectangle follows the scaling.
  */
-public class ScalingViewport extends Game {
+public class ScalingViewport extends Viewport {
 	private Scaling scaling;
 
 	public ScalingViewport (Scaling scaling, float worldWidth, float worldHeight, Camera camera) {

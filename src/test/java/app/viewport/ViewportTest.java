@@ -19,7 +19,7 @@ public class ViewportTest {
         assertEquals(480, viewport.getWorldHeight(), 0);
         assertEquals(50, viewport.getScreenX());
         assertEquals(900, viewport.getScreenWidth());
-        Vector2 corner = viewport.toScreenCoordinates(new Vector2(900, 480));
+        Vector2 corner = viewport.project(new Vector2(900, 480));
         assertEquals(950, corner.x, 0.01f);
         assertEquals(480, corner.y, 0.01f);
     }

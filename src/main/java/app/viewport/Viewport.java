@@ -17,7 +17,7 @@ import com.badlogic.gdx.math.Vector3;
  * Subclasses compute the world size and screen rectangle in updateViewport. The camera must be set
  * before apply runs.
  */
-public abstract class Game {
+public abstract class Viewport {
 	private Camera camera;
 	private float worldWidth, worldHeight;
 	private int screenX, screenY, screenWidth, screenHeight;
@@ -47,7 +47,7 @@ public abstract class Game {
 	 * Converts with camera.project at z = 1. The result is written into the passed point, which is
 	 * returned; all conversions share tempVector.
 	 */
-	public Vector2 toScreenCoordinates (Vector2 worldCoords) {
+	public Vector2 project (Vector2 worldCoords) {
 		tempVector.set(worldCoords.x, worldCoords.y, 1);
 		camera.project(tempVector, screenX, screenY, screenWidth, screenHeight);
 		worldCoords.set(tempVector.x, tempVector.y);
@@ -58,30 +58,30 @@ public abstract class Game {
 	 * Applies batchTransform, then camera.project, then flips y against the full window height:
 	 * with height 600, y 100 becomes 500.
 	 */
-	public Vector2 unproject (Vector2 screenCoords, Matrix4 batchTransform) {
-		tempVector.set(screenCoords.x, screenCoords.y, 0);
+	public Vector2 toScreenCoordinates (Vector2 worldCoords, Matrix4 batchTransform) {
+		tempVector.set(worldCoords.x, worldCoords.y, 0);
 		tempVector.mul(batchTransform);
 		camera.project(tempVector, screenX, screenY, screenWidth, screenHeight);
 		tempVector.y = Gdx.graphics.getHeight() - tempVector.y;
-		screenCoords.x = tempVector.x;
-		screenCoords.y = tempVector.y;
-		return screenCoords;
+		worldCoords.x = tempVector.x;
+		worldCoords.y = tempVector.y;
+		return worldCoords;
 	}
 
 	/**
 	 * Uses camera.unproject and overwrites the passed point.
 	 */
-	public Vector2 project (Vector2 worldCoords) {
-		tempVector.set(worldCoords.x, worldCoords.y, 1);
+	public Vector2 unproject (Vector2 screenCoords) {
+		tempVector.set(screenCoords.x, screenCoords.y, 1);
 		camera.unproject(tempVector, screenX, screenY, screenWidth, screenHeight);
-		worldCoords.set(tempVector.x, tempVector.y);
-		return worldCoords;
+		screenCoords.set(tempVector.x, tempVector.y);
+		return screenCoords;
 	}
 
 	/**
 	 * Converts pos in place.
 	 */
-	public Vector3 projectVector (Vector3 pos) {
+	public Vector3 unproject (Vector3 pos) {
 		camera.unproject(pos, screenX, screenY, screenWidth, screenHeight);
 		return pos;
 	}
