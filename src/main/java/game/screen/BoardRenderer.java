@@ -21,7 +21,7 @@ import geom.Point2;
 
 public class BoardRenderer {
 	private final SpriteBatch batch;
-	private final Viewport game;
+	private final Viewport viewport;
 	private final ColorPalette palette;
 
 	private Texture texture;
@@ -33,9 +33,9 @@ public class BoardRenderer {
 
 	private float time = 0;
 
-	public BoardRenderer(final Viewport game,
+	public BoardRenderer(final Viewport viewport,
 						 final AssetManager assets) {
-		this.game = game;
+		this.viewport = viewport;
 		shown = true;
 		// Starts fully visible: a tween from 1 to 1, so the alpha stays 1 until hide is called.
 		fade = new Tween(1f, 1f, 1f, Easings.getEaseInSine());
@@ -73,8 +73,8 @@ public class BoardRenderer {
 	}
 
 	public void render() {
-		game.apply(true);
-		batch.setProjectionMatrix(game.getCamera().combined);
+		viewport.apply(true);
+		batch.setProjectionMatrix(viewport.getCamera().combined);
 		batch.begin();
 
 		float alpha = fade.getValue();
@@ -83,7 +83,7 @@ public class BoardRenderer {
 		// Subtracting 1 - alpha from the background alpha fades the backdrop together with the
 		// circles.
 		batch.setColor(new Color(Theme.background).sub(0, 0, 0, 1 - alpha));
-		batch.draw(texture, 0, 0, game.getWorldWidth(), game.getWorldHeight());
+		batch.draw(texture, 0, 0, viewport.getWorldWidth(), viewport.getWorldHeight());
 
 		// cyclic
 		float len = circleSize * 2.0f;
@@ -96,10 +96,10 @@ public class BoardRenderer {
 		// can still be negative.
 		shiftY %= 360;
 
-		Point2 center = new Point2(game.getWorldWidth() / 2f, game.getWorldHeight() / 2f);
+		Point2 center = new Point2(viewport.getWorldWidth() / 2f, viewport.getWorldHeight() / 2f);
 		// Four extra cells on each side keep the screen covered while the grid is shifted.
-		for (int x = -4; x <= (game.getWorldWidth() / len) + 4; x++) {
-			for (int y = -4; y <= (game.getWorldHeight() / len) + 4; y++) {
+		for (int x = -4; x <= (viewport.getWorldWidth() / len) + 4; x++) {
+			for (int y = -4; y <= (viewport.getWorldHeight() / len) + 4; y++) {
 
 				int id;
 				// The parity of x and y chooses the color: even x with odd y is red, odd x with

@@ -8,8 +8,8 @@ import de.golfgl.gdx.controllers.ControllerMenuStage;
 
 public class BoardScreen extends ControllerMenuStage {
 
-	public BoardScreen(Viewport game) {
-		super(game);
+	public BoardScreen(Viewport viewport) {
+		super(viewport);
 	}
 
 	/**

@@ -23,12 +23,12 @@ public class AboutScreen extends BoardScreen {
     private final ScreenController navigator;
     private final Sound clickSound;
 
-    public AboutScreen(Viewport g,
+    public AboutScreen(Viewport viewport,
                        Skin skin,
                        ScreenController navigator,
                        AssetManager assetManager
     ) {
-        super(g);
+        super(viewport);
 
         this.navigator = navigator;
         this.clickSound = assetManager.getSound(GestureType.TAP);

@@ -31,13 +31,13 @@ public class ChallengesScreen extends BoardScreen {
     private final ActionListener gameSession;
     private final LevelStorage levelStorage;
 
-    public ChallengesScreen(Viewport g,
+    public ChallengesScreen(Viewport viewport,
                             Skin skin,
                             ScreenController uiNavigator,
                             AssetManager assetManager,
                             ActionListener gameSession
     ) {
-        super(g);
+        super(viewport);
         this.navigator = uiNavigator;
         this.clickSound = assetManager.getSound(GestureType.TAP);
         this.gameSession = gameSession;

@@ -26,13 +26,13 @@ public class GameControlsScreen
     private final Sound clickSound;
     private final KeyMapper keyMapper;
 
-    public GameControlsScreen(Viewport g,
+    public GameControlsScreen(Viewport viewport,
                               Skin skin,
                               AssetManager assetManager,
                               ScreenController navigator,
                               GameScreen playerInput
     ) {
-        super(g);
+        super(viewport);
 
         this.navigator = navigator;
         this.playerInput = playerInput;

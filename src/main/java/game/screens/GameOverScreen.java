@@ -46,13 +46,13 @@ public class GameOverScreen
     private final Sound clickSound;
 
 
-    public GameOverScreen(Viewport g,
+    public GameOverScreen(Viewport viewport,
                           Skin skin,
                           ScreenController navigator,
                           AssetManager assetManager,
                           ActionListener gameSession
     ) {
-        super(g);
+        super(viewport);
 
 
         this.navigator = navigator;

@@ -36,13 +36,13 @@ public class MainMenuScreen
     private final Sound clickSound;
     private final KeyMapper keyMapper;
 
-    public MainMenuScreen(Viewport g,
+    public MainMenuScreen(Viewport viewport,
                           Skin skin,
                           ScreenController navigator,
                           AssetManager assetManager,
                           ActionListener gameSession
     ) {
-        super(g);
+        super(viewport);
 
         this.navigator = navigator;
         this.gameSession = gameSession;

@@ -32,8 +32,8 @@ public class PauseScreen extends BoardScreen {
     private final ActionListener effects;
     private SidedImageButton playButton;
 
-    public PauseScreen(final Viewport game, final Skin skin, final ScreenController navigator, AssetManager assetManager, ActionListener listenerHandler) {
-        super(game);
+    public PauseScreen(final Viewport viewport, final Skin skin, final ScreenController navigator, AssetManager assetManager, ActionListener listenerHandler) {
+        super(viewport);
 
         this.navigator = navigator;
         this.effects = listenerHandler;

@@ -28,8 +28,8 @@ public class ResetHiscoreScreen extends BoardScreen {
     private final Sound resetSound;
     private final HiscoreStore hiscoreStore;
 
-    public ResetHiscoreScreen(final Viewport game, final Skin skin, final ScreenController navigator, AssetManager assetManager, HiscoreStore hiscoreStore) {
-        super(game);
+    public ResetHiscoreScreen(final Viewport viewport, final Skin skin, final ScreenController navigator, AssetManager assetManager, HiscoreStore hiscoreStore) {
+        super(viewport);
         this.navigator = navigator;
         this.hiscoreStore = hiscoreStore;
         tapSound = assetManager.getSound(GestureType.TAP);
