@@ -45,9 +45,8 @@ public class BoardRenderer {
 		palette = new ColorPalette();
 
 		final Pixmap pixmap = new Pixmap(64, 64, Pixmap.Format.RGBA8888);
-		// Color components are clamped to the 0 to 1 range, so 255 gives white; the pixmap is a
-		// plain tile that the batch color tints.
-		pixmap.setColor(new Color(255f, 255f, 255f, 1f));
+		// The pixmap is a plain white tile that the batch color tints.
+		pixmap.setColor(Color.WHITE);
 		pixmap.fillRectangle(0, 0, 64, 64);
 		backTexture = new TextureRegion(assets.getTexture(TextureId.BLOCKY_BACK));
 		// Flipped vertically to match the camera orientation used in render.

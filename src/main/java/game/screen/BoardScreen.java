@@ -19,13 +19,13 @@ public class BoardScreen extends ControllerMenuStage {
 	private static boolean navigationActive = false;
 
 	private boolean isNavigationKey(int keycode) {
-		// These are the libGDX key codes for the direction keys, enter and d-pad center.
-		if (keycode == 21) return true; // left
-		if (keycode == 22) return true; // right
-		if (keycode == 19) return true; // up
-		if (keycode == 20) return true; // down
-		if (keycode == 66) return true; // enter
-		if (keycode == 23) return true; // d-pad center
+		// The direction keys, enter and d-pad center.
+		if (keycode == Input.Keys.LEFT) return true;
+		if (keycode == Input.Keys.RIGHT) return true;
+		if (keycode == Input.Keys.UP) return true;
+		if (keycode == Input.Keys.DOWN) return true;
+		if (keycode == Input.Keys.ENTER) return true;
+		if (keycode == Input.Keys.DPAD_CENTER) return true;
 		return false;
 	}
 

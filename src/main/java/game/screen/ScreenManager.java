@@ -3,6 +3,7 @@ package game.screen;
 import navigation.ScreenId;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 
 import events.GameEvents;
@@ -23,8 +24,7 @@ public class ScreenManager implements ScreenController {
 
 	public ScreenManager(final BoardRenderer board) {
 		this.board = board;
-		// key code 4 is the back key
-		Gdx.input.setCatchKey(4, true);
+		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 		stack = new InputMultiplexer();
 		Gdx.input.setInputProcessor(stack);
 		stages = new HashMap<>();
