@@ -30,7 +30,7 @@ public class TrailEffect extends Effect {
     private final PointInterpolator easer;
     private final List<Group> members;
     private final ColorPalette colorPicker;
-    private final Point2 offset;
+    private final Point2 clusterOrigin;
 
     public TrailEffect(
         LineDrawer lineDrawer,
@@ -54,44 +54,42 @@ public class TrailEffect extends Effect {
                 cluster.getCenter().x * layout.getCellSize() + layout.getCellSize() / 2.0f,
                 cluster.getCenter().y * layout.getCellSize() + layout.getCellSize() / 2.0f
             );
-        Point2 origin2 = new Point2(
+        this.clusterOrigin = new Point2(
             origin.x + center.x,
             origin.y + center.y
         );
-
-        this.offset = origin2;
     }
 
     @Override
     public void render(com.badlogic.gdx.graphics.g2d.Batch batch) {
-        for (Group same : members) {
+        for (Group member : members) {
             float maxDist = 8.0f;
             Point2 start = new Point2(
-                same.getPosition().getX() * layout.getCellSize() + layout.getCellSize() / 2.0f + origin.x,
-                same.getPosition().getY() * layout.getCellSize() + layout.getCellSize() / 2.0f + origin.y
+                member.getPosition().getX() * layout.getCellSize() + layout.getCellSize() / 2.0f + origin.x,
+                member.getPosition().getY() * layout.getCellSize() + layout.getCellSize() / 2.0f + origin.y
             );
             // Unit direction from start to center. A member lying exactly on the center gives a
             // zero vector; its normalize result isn't defined by this code.
-            Point2 end = this.offset.copy().sub(start).normalize();
+            Point2 direction = this.clusterOrigin.copy().sub(start).normalize();
 
-            end = end.scale(maxDist);
+            direction = direction.scale(maxDist);
 
             // trail stops just short of the cluster center
-            Point2 end2 = this.offset.copy().sub(end);
+            Point2 end = this.clusterOrigin.copy().sub(direction);
 
             // Brightens value by 0.5%, capped at 1, to keep HSV in range.
             float[] hsv = new float[3];
-            Color color = this.colorPicker.colorFor(same.getColor());
+            Color color = this.colorPicker.colorFor(member.getColor());
             color.toHsv(hsv);
             hsv[2] = Math.min(1.0f, hsv[2] * 1.005f);
 
             // Tail moves linearly while the head eases out quickly, so the segment stretches and
             // then shrinks to a point at progress 1.
             Point2 a = easer.interpolate(
-                start, end2, getProgress(), Easings.getLinear()
+                start, end, getProgress(), Easings.getLinear()
             );
             Point2 b = easer.interpolate(
-                start, end2, getProgress(), Easings.getEaseOutQuint()
+                start, end, getProgress(), Easings.getEaseOutQuint()
             );
 
             // Wide black pass first, then a narrower colored pass on top, giving an outline.

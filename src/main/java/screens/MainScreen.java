@@ -60,7 +60,7 @@ public class MainScreen extends ApplicationAdapter {
 	private OrthographicCamera uiCamera;
 	private ScreenManager screenManager;
 	private Skin skin;
-	private ScorePanel outlineFont;
+	private ScorePanel scorePanel;
 
 	@Override
 	public void create() {
@@ -112,7 +112,7 @@ public class MainScreen extends ApplicationAdapter {
 		screenManager.registerStage(ScreenId.GAME_OVER, new GameOverScreen(uiViewport, skin, screenManager, assets, game));
 		screenManager.registerStage(ScreenId.PAUSE, new PauseScreen(uiViewport, skin, screenManager, assets, game));
 		screenManager.setScreen(ScreenId.MAIN_MENU);
-		outlineFont = new ScorePanel(assets.getFont(FontId.OUTLINE));
+		scorePanel = new ScorePanel(assets.getFont(FontId.OUTLINE));
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class MainScreen extends ApplicationAdapter {
 		game.render(batch);
 		batch.setTransformMatrix(projection);
 		// Scores sit at 15.625% of the design height, which is 300 of 1920.
-		outlineFont.drawScores(batch, new Point2(0, designHeight*0.15625f), gameViewport.getWorldWidth(), game.getScoreTracker(), game.getComboInfo());
+		scorePanel.drawScores(batch, new Point2(0, designHeight*0.15625f), gameViewport.getWorldWidth(), game.getScoreTracker(), game.getComboInfo());
 		batch.end();
 		
 	

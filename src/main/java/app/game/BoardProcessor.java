@@ -23,14 +23,14 @@ public class BoardProcessor {
     //region Instance Variables
     private final Board board;
     private final MoveGenerator moveResolver;
-    private final GroupFinder refiller;
+    private final GroupFinder groupFinder;
     //endregion
 
     //region Constructors
     public BoardProcessor(Board board) {
         this.board = board;
         this.moveResolver = new MoveGenerator(new SlidePathFinder());
-        this.refiller = new GroupFinder();
+        this.groupFinder = new GroupFinder();
     }
     //endregion
 
@@ -47,7 +47,7 @@ public class BoardProcessor {
 
     private MoveResult refill() {
         // A group needs at least 3 cells to count.
-        return refiller.findGroups(board, 3);
+        return groupFinder.findGroups(board, 3);
     }
 
     private void applyEvent(BoardEvent event) {

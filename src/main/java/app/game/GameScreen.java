@@ -50,12 +50,11 @@ public class GameScreen implements GameEvents, ActionListener, HiscoreStore {
      */
     private final List<Direction> pendingEvents = new LinkedList<>();
     private final ColorPalette colorMap;
-    private final GameRenderer effectRenderer;
+    private final GameRenderer gameRenderer;
     /**
-     * Despite its name this is the popup manager; it draws clusters, bursts and combo messages and
-     * is rendered after the effect layer.
+     * Draws clusters, bursts and combo messages; it is rendered after the game renderer.
      */
-    private final PopupManager boardRenderer;
+    private final PopupManager popupManager;
     private final DeadlockChecker deadlockChecker;
     private final Sound slideSound, popSound, gameOverSound, comboSound, invalidSound;
     private Board board;
@@ -84,7 +83,7 @@ public class GameScreen implements GameEvents, ActionListener, HiscoreStore {
         prefs = Gdx.app.getPreferences("score");
         this.gameOverListener = gameOverListener;
         deadlockChecker = new DeadlockChecker();
-        boardRenderer = new PopupManager(assets);
+        popupManager = new PopupManager(assets);
         scorer = new GroupScorer();
         // Current score starts at zero; the hiscore comes from the "score" prefs, defaulting to 0
         // when absent.
@@ -93,7 +92,7 @@ public class GameScreen implements GameEvents, ActionListener, HiscoreStore {
         // Must run after scoreTracker exists, because setBoard resets its score.
         setBoard(board);
 
-        effectRenderer = new GameRenderer(assets);
+        gameRenderer = new GameRenderer(assets);
         colorMap = new ColorPalette();
         origin = new Point2(0, 0);
     }
@@ -117,14 +116,14 @@ public class GameScreen implements GameEvents, ActionListener, HiscoreStore {
 
         // Clusters reward larger multi-group clears with a popup before normal score handling continues.
         if(result.getGroups().size() > 1) {
-            boardRenderer.showCluster(board, origin, result.getGroups());
+            popupManager.showCluster(board, origin, result.getGroups());
             comboSound.play();
         }
 
         // A combo of 3 or more adds a bonus of count * 10, for example a combo of 4 gives 40 on
         // top of the base score.
         if(board.getCombo().getCount() >= 3) {
-            boardRenderer.showScoreGain(board, origin, board.getCombo().getCount());
+            popupManager.showScoreGain(board, origin, board.getCombo().getCount());
             comboSound.play();
 
             return new ScoreResult(
@@ -225,11 +224,11 @@ public class GameScreen implements GameEvents, ActionListener, HiscoreStore {
 
             // For each matched piece in the group, create a burst pop effect.
             for(Position pos : group.getPositions()) {
-                boardRenderer.showBurst(board, origin, pos, group.getColor());
+                popupManager.showBurst(board, origin, pos, group.getColor());
             }
 
             // Show score combo <color group> score gain
-            boardRenderer.showComboMessage(board, origin, group.getPosition(), group.getColor(), groupScore.getPoints());
+            popupManager.showComboMessage(board, origin, group.getPosition(), group.getColor(), groupScore.getPoints());
         }
 
         int finalScore = (baseScore * scoreResult.getMultiplier()) + scoreResult.getBonus();
@@ -369,9 +368,9 @@ public class GameScreen implements GameEvents, ActionListener, HiscoreStore {
     }
 
     public void render(Batch batch) {
-        // render effect first then render boardRenderer(effect is background)
-        effectRenderer.render(batch, board, origin);
-        boardRenderer.render(batch);
+        // render the board first, then the popups over it (the board is background)
+        gameRenderer.render(batch, board, origin);
+        popupManager.render(batch);
     }
 
     //TODO: change update flow and result type so that presentation can reuse it
@@ -383,7 +382,7 @@ public class GameScreen implements GameEvents, ActionListener, HiscoreStore {
         // Sampled before the board advances so checkGameOver can detect a new deadlock.
         boolean wasGameOver = board.isDeadlocked();
 
-        boardRenderer.update(deltaTime);
+        popupManager.update(deltaTime);
         comboInfo.update(deltaTime);
 
         // Returns real groups only in the frame when all events have just finished; otherwise an

@@ -29,14 +29,14 @@ import listeners.ActionListener;
 public class PauseScreen extends BoardScreen {
     private final ScreenController navigator;
     private final Sound tapSound;
-    private final ActionListener effects;
+    private final ActionListener gameSession;
     private SidedImageButton playButton;
 
-    public PauseScreen(final Viewport viewport, final Skin skin, final ScreenController navigator, AssetManager assetManager, ActionListener listenerHandler) {
+    public PauseScreen(final Viewport viewport, final Skin skin, final ScreenController navigator, AssetManager assetManager, ActionListener gameSession) {
         super(viewport);
 
         this.navigator = navigator;
-        this.effects = listenerHandler;
+        this.gameSession = gameSession;
 
         this.tapSound = assetManager.getSound(GestureType.TAP);
 
@@ -132,7 +132,7 @@ public class PauseScreen extends BoardScreen {
      * already has it when shown.
      */
     private void restartGame() {
-        effects.onAction(new BoardGenerator().generateBoard(8, 8));
+        gameSession.onAction(new BoardGenerator().generateBoard(8, 8));
         navigator.setScreen(ScreenId.GAME);
         tapSound.play();
     }

@@ -18,13 +18,13 @@ public class IcedGateLoader implements GateLoader {
                      final RangeRandom random) {
 
         try {
-            final byte dataTop = stream.readByte();
+            final byte sides = stream.readByte();
             // Same bit layout as the normal gate: 1 top, 2 bottom, 4 left, 8 right, higher bits
             // ignored.
-            final boolean top = (dataTop & 1) > 0;
-            final boolean bottom = (dataTop & 2) > 0;
-            final boolean left = (dataTop & 4) > 0;
-            final boolean right = (dataTop & 8) > 0;
+            final boolean top = (sides & 1) > 0;
+            final boolean bottom = (sides & 2) > 0;
+            final boolean left = (sides & 4) > 0;
+            final boolean right = (sides & 8) > 0;
 
             circuit.setGate(new IcedGate(top,
                     bottom,

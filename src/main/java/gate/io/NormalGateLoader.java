@@ -18,13 +18,13 @@ public class NormalGateLoader implements GateLoader {
                      final RangeRandom random) {
 
         try {
-            final byte dataTop = stream.readByte();
+            final byte sides = stream.readByte();
             // Only the low four bits of the byte are read, one per side: 1 top, 2 bottom, 4 left,
             // 8 right. A byte of 5 (binary 0101) opens top and left; higher bits are ignored.
-            final boolean top = (dataTop & 1) > 0;
-            final boolean bottom = (dataTop & 2) > 0;
-            final boolean left = (dataTop & 4) > 0;
-            final boolean right = (dataTop & 8) > 0;
+            final boolean top = (sides & 1) > 0;
+            final boolean bottom = (sides & 2) > 0;
+            final boolean left = (sides & 4) > 0;
+            final boolean right = (sides & 8) > 0;
 
             circuit.setGate(new NormalGate(top,
                     bottom,
