@@ -9,6 +9,6 @@ public class ColorInterpolator {
         float strength = easing.apply(t);
 
         // Copies a first so the caller's color isn't mutated by lerp.
-        return (a.cpy()).lerp(b, strength);
+        return a.cpy().lerp(b, strength);
     }
 }

@@ -16,8 +16,6 @@ public class RangeRandom {
 	public int nextInRange(int min, int max) {
 
 		int rand = (int) (this.generator.next() % (max - min));
-		int result = rand + min;
-		
-		return result;
+		return rand + min;
 	}
 }

@@ -14,8 +14,6 @@ public class XorShiftRandom {
 		this.state ^= (this.state >>> 17);
 		this.state ^= (this.state << 5);
 		// Masking to 32 unsigned bits keeps the result non-negative, 0 to 4294967295.
-		var result = this.state & 0xFFFFFFFFL;
-		
-		return result;
+		return this.state & 0xFFFFFFFFL;
 	}
 }

@@ -47,8 +47,7 @@ public class MoveGenerator {
 	private float distance(Position pos, Position destination) {
 		Point2 posV = new Point2(pos.getX(), pos.getY());
 		Point2 desV = new Point2(destination.getX(), destination.getY());
-		float d = VectorMath.distance(posV, desV);
-		return d;
+		return VectorMath.distance(posV, desV);
 	}
 
 	/**
@@ -64,7 +63,7 @@ public class MoveGenerator {
 		var events = new LinkedList<BoardEvent>();
 		var eventLog = new EventBatch(circuit, events);
 
-		// Step 1 go row by row generating events and updating the copied board.
+		// Go row by row generating events and updating the copied board.
 		Position pos = new Position(0, 0);
 
 		for (int x = 0; x < circuit.getWidth(); x++) {
@@ -91,7 +90,7 @@ public class MoveGenerator {
 		var events = new LinkedList<BoardEvent>();
 		var eventLog = new EventBatch(circuit, events);
 
-		// Step 1 go row by row generating events and updating the copied board.
+		// Go row by row generating events and updating the copied board.
 		Position pos = new Position(0, 0);
 
 		for (int y = 0; y < circuit.getHeight(); y++) {
@@ -156,7 +155,7 @@ public class MoveGenerator {
 						var endPosition = path.get(path.size()-1);
 
 						// Adjust color.
-						var spawner = ((ColorGate) tile);
+						var spawner = (ColorGate) tile;
 						var spawnEvent = new SpawnEvent(pos.copy(), spawner.getColor());
 						var moveEvent = new MoveEvent(pos.copy(), endPosition.copy(), moveCost(pos, endPosition));
 
@@ -188,7 +187,7 @@ public class MoveGenerator {
 		var events = new LinkedList<BoardEvent>();
 		var eventLog = new EventBatch(circuit, events);
 
-		// Step 1 go row by row generating events and updating the copied board.
+		// Go row by row generating events and updating the copied board.
 		Position pos = new Position(0, 0);
 
 		int width = circuit.getWidth();
@@ -217,7 +216,7 @@ public class MoveGenerator {
 		var events = new LinkedList<BoardEvent>();
 		var eventLog = new EventBatch(circuit, events);
 
-		// Step 1 go row by row generating events and updating the copied board.
+		// Go row by row generating events and updating the copied board.
 		Position pos = new Position(0, 0);
 
 		for (int x = 0; x < circuit.getWidth(); x++) {

@@ -31,7 +31,7 @@ public class RainbowTextEffect implements TimedEffect {
 	public TextFxDetails compute(char[] chars, int index, float elapse) {
 		float hueBonus = time + hueOffset;
 		// spread the hue wheel across the characters of the text
-		int charHue = (int) ((float) index / (float) chars.length * 360);
+		int charHue = (int) ((float) index / chars.length * 360);
 		// The hue advances by hueSpeed degrees per time unit and wraps at 360.
 		Color linearRGBA = new Color(0, 0, 0, 1).fromHsv((charHue + hueBonus * hueSpeed) %360 , saturation, brightness);
 		return TextFxDetails.builder().colorR(linearRGBA.r).colorG(linearRGBA.g).colorB(linearRGBA.b).build();
